@@ -1,0 +1,70 @@
+package app.repository;
+
+import com.dravelio.ring.common.db.entity.TimingBloodOxygenEntity;
+import com.dravelio.ring.common.db.gen.TimingBloodOxygenEntityDao;
+
+import database.DatabaseManager;
+
+import org.greenrobot.greendao.query.QueryBuilder;
+
+import util.DateUtils;
+
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Repository for blood oxygen data
+ */
+public class BloodOxygenRepository2 {
+
+    private final TimingBloodOxygenEntityDao bloodOxygenDao;
+
+    /**
+     * The DAO is fetched once here, so DatabaseManager must have a session ready by the time this
+     * runs.
+     */
+    public BloodOxygenRepository2() {
+        this.bloodOxygenDao = DatabaseManager.getInstance().getDaoSession().getTimingBloodOxygenEntityDao();
+    }
+
+    /**
+     * Query blood oxygen records by date range
+     */
+    private List<TimingBloodOxygenEntity> queryRange(Date start, Date end) {
+        QueryBuilder<TimingBloodOxygenEntity> queryBuilder = bloodOxygenDao.B();
+        queryBuilder.o(TimingBloodOxygenEntityDao.Properties.date.d(end),
+                TimingBloodOxygenEntityDao.Properties.date.b(start));
+        queryBuilder.l(TimingBloodOxygenEntityDao.Properties.date);
+        return queryBuilder.k();
+    }
+
+    /**
+     * Query blood oxygen by date
+     */
+    public TimingBloodOxygenEntity findByDate(Date date) {
+        Date start = DateUtils.getDayStart(date);
+        Date end = DateUtils.getDayEnd(date);
+
+        // Only the first record in the day's list is returned and later ones are ignored. Null
+        // means the day has no record.
+        List<TimingBloodOxygenEntity> list = queryRange(start, end);
+        if (list == null || list.isEmpty()) {
+            return null;
+        }
+        return list.get(0);
+    }
+
+    /**
+     * Save blood oxygen record
+     */
+    public long insert(TimingBloodOxygenEntity entity) {
+        return bloodOxygenDao.v(entity);
+    }
+
+    /**
+     * Delete blood oxygen record
+     */
+    public void delete(TimingBloodOxygenEntity entity) {
+        bloodOxygenDao.F(entity);
+    }
+}

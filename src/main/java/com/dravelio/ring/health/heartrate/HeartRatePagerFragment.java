@@ -1,0 +1,33 @@
+package com.dravelio.ring.health.heartrate;
+
+import com.dravelio.ring.RingApplication;
+import com.dravelio.ring.common.db.entity.TimingHeartRateEntity;
+import com.dravelio.ring.health.PagerFragment;
+
+import app.repository.HeartRateRepository2;
+
+import java.util.Date;
+import java.util.List;
+
+public abstract class HeartRatePagerFragment extends PagerFragment {
+    @Override
+    protected Date getStartDate() {
+        // Paging begins at the first record from findFromNow. With no records it begins today.
+        HeartRateRepository2 repository = HeartRateRepository2.getInstance();
+        List<TimingHeartRateEntity> list = repository.findFromNow();
+        if (list.isEmpty()) {
+            return new Date();
+        } else {
+            return list.get(0).getDate();
+        }
+    }
+
+    /**
+     * Only publishes the date. Subclasses also move their pager after calling this.
+     */
+    @Override
+    protected void setCurrentPager(Date date) {
+        // 更新用户当前选择的
+        RingApplication.eventViewModel.selectedDate.setValue(date);
+    }
+}
