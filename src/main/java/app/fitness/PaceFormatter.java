@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.dravelio.ring.bioRingo.R;
 
-import app.log.AppLogger;
+import logging.Logger;
 
 public class PaceFormatter {
 
@@ -38,7 +38,7 @@ public class PaceFormatter {
             totalSecond *= 1.6f;
         }
 
-        AppLogger.log("resolvePaceToLineColor totalSecond : " + totalSecond);
+        Logger.log("resolvePaceToLineColor totalSecond : " + totalSecond);
 
         // 420 s and slower is relax. Each 30 s faster moves up one zone, and under 330 s is
         // stress.

@@ -4,7 +4,7 @@ import com.dravelio.ring.common.db.entity.BandConfigEntity;
 import com.dravelio.ring.common.db.gen.BandConfigEntityDao;
 
 import database.DatabaseManager;
-import log.Logger;
+import logging.Logger;
 
 import java.util.List;
 

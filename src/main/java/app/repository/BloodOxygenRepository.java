@@ -6,7 +6,7 @@ import com.dravelio.ring.common.db.entity.BloodOxygenEntity;
 import com.dravelio.ring.common.db.gen.BloodOxygenEntityDao;
 
 import database.DatabaseManager;
-import log.Logger;
+import logging.Logger;
 
 import java.util.Date;
 import java.util.List;

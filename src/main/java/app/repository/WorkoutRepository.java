@@ -5,7 +5,7 @@ import com.dravelio.ring.common.db.gen.WorkOutRecordsEntityDao;
 
 import database.DatabaseManager;
 
-import log.Logger;
+import logging.Logger;
 
 import org.greenrobot.greendao.query.Query;
 import org.greenrobot.greendao.query.QueryBuilder;

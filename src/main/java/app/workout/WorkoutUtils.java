@@ -13,7 +13,7 @@ import util.DateUtils;
 import util.NumberFormatter;
 import util.UnitConverter;
 
-import log.Logger;
+import logging.Logger;
 
 import java.util.Date;
 import java.util.List;

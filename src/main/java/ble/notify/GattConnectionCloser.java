@@ -5,7 +5,7 @@ import android.bluetooth.BluetoothGatt;
 import java.lang.reflect.Method;
 
 import thread.ThreadUtil;
-import util.AppLogger;
+import logging.Logger;
 
 public class GattConnectionCloser {
     public static synchronized void close(final BluetoothGatt outerGatt) {
@@ -40,10 +40,10 @@ public class GattConnectionCloser {
             Method refresh = BluetoothGatt.class.getMethod("refresh");
             if (refresh != null && localGatt != null) {
                 boolean success = (Boolean) refresh.invoke(localGatt);
-                AppLogger.debug("refreshDeviceCache, is success:  " + success);
+                Logger.debug("refreshDeviceCache, is success:  " + success);
             }
         } catch (Exception e) {
-            AppLogger.debug("exception occur while refreshing device: " + e.getMessage());
+            Logger.debug("exception occur while refreshing device: " + e.getMessage());
             e.printStackTrace();
         }
     }

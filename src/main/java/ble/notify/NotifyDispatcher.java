@@ -58,7 +58,7 @@ import app.ble.parse.TrainingParser;
 import control.ControlManager;
 import transfer.FileSendTask;
 import transfer.FileSender;
-import util.AppLogger;
+import logging.Logger;
 import util.ByteUtils;
 
 public class NotifyDispatcher extends BaseGattHelper {
@@ -179,7 +179,7 @@ public class NotifyDispatcher extends BaseGattHelper {
             packetComplete = true;
         }
 
-        AppLogger.debug("packetEnded: " + packetComplete);
+        Logger.debug("packetEnded: " + packetComplete);
 
         return packetComplete;
     }
@@ -205,7 +205,7 @@ public class NotifyDispatcher extends BaseGattHelper {
 
         byte type = packetBuffer[4];
         byte feature = packetBuffer[5];
-        AppLogger.debug("type: " + type + ", feature: " + feature);
+        Logger.debug("type: " + type + ", feature: " + feature);
 
         switch (type) {
             case 1:

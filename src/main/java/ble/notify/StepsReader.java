@@ -14,7 +14,7 @@ import command.BleCommand;
 import command.CommandQueue;
 import profile.GattProfile;
 import connection.ConnectionHolder;
-import util.AppLogger;
+import logging.Logger;
 import util.ByteUtils;
 
 public class StepsReader extends BaseGattHelper {
@@ -39,7 +39,7 @@ public class StepsReader extends BaseGattHelper {
         } else {
             BluetoothGatt gatt = ConnectionHolder.getInstance().getGatt();
             boolean success = gatt.readCharacteristic(characteristic);
-            AppLogger.info("readCharacteristic: " + success);
+            Logger.info("readCharacteristic: " + success);
 
             if (!success) {
                 disconnect();

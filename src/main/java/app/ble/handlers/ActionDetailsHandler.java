@@ -9,7 +9,7 @@ import java.util.Date;
 
 import app.fitness.HistoryDayUtil;
 import app.health.stats.SleepActionStatsMapper;
-import app.log.Logger;
+import logging.Logger;
 import app.profile.BandInfoSettings;
 import app.repository.SleepActionRepository;
 import app.ring.control.HealthDataManager;

@@ -7,7 +7,7 @@ import com.crrepa.ble.conn.listener.CRPActivityReminderListener;
 import com.dravelio.ring.RingApplication;
 
 import app.lifecycle.ActivityTracker;
-import app.log.Logger;
+import logging.Logger;
 import app.profile.SedentaryReminderSettings;
 import app.ring.dialog.ActivityReminderDialog;
 import app.rx.BandConfigSingle;

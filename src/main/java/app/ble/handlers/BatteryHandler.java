@@ -6,7 +6,7 @@ import com.crrepa.ble.conn.listener.CRPBatteryListener;
 import com.dravelio.ring.RingApplication;
 
 import app.lifecycle.ActivityTracker;
-import app.log.Logger;
+import logging.Logger;
 import app.profile.BatterySettings;
 import app.profile.MeasureStateSettings;
 import app.ring.dialog.BatteryDialog;

@@ -7,7 +7,7 @@ import com.crrepa.ble.conn.type.CRPGoalsType;
 
 import java.util.List;
 
-import app.log.Logger;
+import logging.Logger;
 import app.profile.GoalManager;
 import app.ring.control.DeviceSettingsManager;
 

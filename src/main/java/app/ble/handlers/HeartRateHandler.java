@@ -14,7 +14,7 @@ import java.util.List;
 import app.fitness.HistoryDayUtil;
 import app.health.stats.HeartRateStatsMapper;
 import app.heartrate2.HeartRateEntityFactory;
-import app.log.Logger;
+import logging.Logger;
 import app.profile.BandInfoSettings;
 import app.profile.HeartRateSettings;
 import app.repository.HeartRateRepository;

@@ -13,7 +13,7 @@ import java.util.List;
 
 import app.fitness.HistoryDayUtil;
 import app.health.stats.HrvStatsMapper;
-import app.log.Logger;
+import logging.Logger;
 import app.profile.BandInfoSettings;
 import app.repository.HrvRepository;
 import app.repository.HrvRepository2;

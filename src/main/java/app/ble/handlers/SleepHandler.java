@@ -10,7 +10,7 @@ import java.util.Date;
 
 import app.fitness.HistoryDayUtil;
 import app.health.stats.SleepStatsMapper;
-import app.log.Logger;
+import logging.Logger;
 import app.profile.BandInfoSettings;
 import app.repository.SleepRepository;
 import app.ring.control.HealthDataManager;

@@ -14,7 +14,7 @@ import java.util.List;
 import app.fitness.HistoryDayUtil;
 import app.fitness.JsonUtils;
 import app.health.stats.ActivityEntityMapper;
-import app.log.Logger;
+import logging.Logger;
 import app.profile.BandInfoSettings;
 import app.repository.ActivityRepository;
 import app.repository.StepsRepository;

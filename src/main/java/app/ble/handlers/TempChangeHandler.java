@@ -8,7 +8,7 @@ import com.dravelio.ring.common.db.entity.TimingTemperatureEntity;
 
 import app.fitness.HistoryDayUtil;
 import app.fitness.JsonUtils;
-import app.log.Logger;
+import logging.Logger;
 import app.profile.BandInfoSettings;
 import app.repository.TemperatureRepository;
 import app.ring.control.HealthDataManager;

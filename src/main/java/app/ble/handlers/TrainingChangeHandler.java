@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.health.stats.WorkoutRecordSync;
-import app.log.Logger;
+import logging.Logger;
 import app.profile.MeasureStateSettings;
 import app.profile.TrainingTypeSettings;
 import app.ring.control.DeviceSettingsManager;

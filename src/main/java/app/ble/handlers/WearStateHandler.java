@@ -2,7 +2,7 @@ package app.ble.handlers;
 
 import com.crrepa.ble.conn.listener.CRPWearStateChangeListener;
 import com.dravelio.ring.RingApplication;
-import app.log.Logger;
+import logging.Logger;
 
 /**
  * 戴戒指状态监听器

@@ -5,7 +5,7 @@ import com.crrepa.ble.conn.type.CRPHistoryDay;
 
 import ble.notify.BleCommandSender;
 import command.ActionPacketBuilder;
-import util.AppLogger;
+import logging.Logger;
 import util.ByteUtils;
 import util.TimeUtils;
 
@@ -38,7 +38,7 @@ public class ActionDetailsParser {
         int startIndex = toIndex(day, 0);
         // Example: day 2 covers keys 20 to 27.
         int endIndex = toIndex(day, 7);
-        AppLogger.log("startIndex: " + startIndex + ", endIndex; " + endIndex);
+        Logger.log("startIndex: " + startIndex + ", endIndex; " + endIndex);
 
         List<Integer> actionValueList = new ArrayList<>();
         for (int index = startIndex; index <= endIndex; index++) {
@@ -121,7 +121,7 @@ public class ActionDetailsParser {
 
         byte day = values[0];
         byte index = values[1];
-        AppLogger.log("index: " + index);
+        Logger.log("index: " + index);
 
         List<Integer> actionValues = parseActionValues(values, 2);
         int mapKey = toIndex(day, index);

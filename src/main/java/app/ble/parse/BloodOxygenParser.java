@@ -7,7 +7,7 @@ import com.crrepa.ble.conn.type.CRPHistoryDay;
 import ble.notify.BleCommandSender;
 import command.BloodOxygenPacketBuilder;
 import command.TimeConverter;
-import util.AppLogger;
+import logging.Logger;
 import util.ByteUtils;
 import util.TimeUtils;
 
@@ -53,7 +53,7 @@ public class BloodOxygenParser {
     private CRPTimingBloodOxygenInfo buildTimingInfo(byte day) {
         int startIndex = toIndex(day, 0);
         int endIndex = toIndex(day, 1);
-        AppLogger.log("startIndex: " + startIndex + ", endIndex; " + endIndex);
+        Logger.log("startIndex: " + startIndex + ", endIndex; " + endIndex);
 
         List<Integer> actionValueList = new ArrayList<>();
         for (int index = startIndex; index <= endIndex; index++) {
@@ -193,7 +193,7 @@ public class BloodOxygenParser {
 
         byte day = values[0];
         byte index = values[1];
-        AppLogger.log("index: " + index);
+        Logger.log("index: " + index);
 
         List<Integer> boValues = parseValues(values, 2);
         int mapKey = toIndex(day, index);

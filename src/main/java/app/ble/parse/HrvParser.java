@@ -7,7 +7,7 @@ import com.crrepa.ble.conn.type.CRPHistoryDay;
 import ble.notify.BleCommandSender;
 import command.HrvPacketBuilder;
 import command.TimeConverter;
-import util.AppLogger;
+import logging.Logger;
 import util.ByteUtils;
 import util.TimeUtils;
 
@@ -39,7 +39,7 @@ public class HrvParser {
     private CRPTimingHrvInfo buildTimingInfo(byte day) {
         int startIndex = toIndex(day, 0);
         int endIndex = toIndex(day, 3);
-        AppLogger.log("startIndex: " + startIndex + ", endIndex; " + endIndex);
+        Logger.log("startIndex: " + startIndex + ", endIndex; " + endIndex);
 
         List<Integer> actionValueList = new ArrayList<>();
         for (int index = startIndex; index <= endIndex; index++) {
@@ -164,7 +164,7 @@ public class HrvParser {
 
         byte day = values[0];
         byte index = values[1];
-        AppLogger.log("index: " + index);
+        Logger.log("index: " + index);
 
         List<Integer> hrvValues = parseHrvValues(values, 2);
         int mapKey = toIndex(day, index);

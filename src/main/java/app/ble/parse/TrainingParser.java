@@ -7,7 +7,7 @@ import com.crrepa.ble.conn.type.CRPTrainingState;
 import ble.notify.BleCommandSender;
 import command.TimeConverter;
 import command.TrainingPacketBuilder;
-import util.AppLogger;
+import logging.Logger;
 import util.ByteUtils;
 
 import java.util.ArrayList;
@@ -134,7 +134,7 @@ public class TrainingParser {
         System.arraycopy(values, 2, offsetBytes, 0, 2);
         // Bytes 2-3 hold the offset; 0xFFFF marks the final chunk.
         int offset = ByteUtils.bytesToShort(offsetBytes[1], offsetBytes[0]);
-        AppLogger.log("offset: " + offset);
+        Logger.log("offset: " + offset);
 
         for (int i = 4; i < values.length; i++) {
             heartRates.add(ByteUtils.toUnsigned(values[i]));

@@ -5,7 +5,7 @@ import com.dravelio.ring.common.db.entity.TimingHeartRateEntity;
 
 import app.fitness.BodyMetrics;
 import app.fitness.JsonUtils;
-import app.log.Logger;
+import logging.Logger;
 import app.repository.HeartRateRepository2;
 import app.util.DateUtils;
 

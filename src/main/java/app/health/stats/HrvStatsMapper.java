@@ -4,7 +4,7 @@ import com.crrepa.ble.conn.bean.CRPTimingHrvInfo;
 import com.dravelio.ring.common.db.entity.TimingHrvEntity;
 
 import app.fitness.JsonUtils;
-import app.log.Logger;
+import logging.Logger;
 import app.repository.HrvRepository2;
 import app.util.DateUtils;
 

@@ -17,7 +17,7 @@ import com.dravelio.ring.health.workout.popular.PopularWorkoutActivity;
 
 import app.fitness.JsonUtils;
 import app.lifecycle.ActivityTracker;
-import app.log.Logger;
+import logging.Logger;
 import app.profile.BandInfoSettings;
 import app.repository.WorkoutRepository;
 import app.ring.control.HealthDataManager;

@@ -7,7 +7,7 @@ import band.BleConnectionManager;
 
 import app.profile.BandInfoSettings;
 
-import app.logging.Logger;
+import logging.Logger;
 
 public class BandServiceHelper {
 

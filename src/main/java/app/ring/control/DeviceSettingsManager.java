@@ -25,7 +25,7 @@ import app.ble.handlers.ActivityReminderHandler;
 import app.ble.handlers.BatteryHandler;
 import app.ble.handlers.DailyGoalsHandler;
 
-import app.logging.Logger;
+import logging.Logger;
 
 /**
  * Singleton. Each public request checks the link through ConnectionGuard.

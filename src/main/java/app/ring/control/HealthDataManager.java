@@ -19,7 +19,7 @@ import app.ble.handlers.TempChangeHandler;
 import app.ble.handlers.TrainingChangeHandler;
 import app.ble.handlers.WearStateHandler;
 
-import app.logging.Logger;
+import logging.Logger;
 
 /**
  * Singleton. Requests go through ConnectionGuard, which checks BleConnectionManager's link state,

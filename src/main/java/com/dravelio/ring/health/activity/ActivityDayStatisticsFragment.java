@@ -14,7 +14,7 @@ import util.DateUtils;
 import java.util.Date;
 import java.util.List;
 
-import log.Logger;
+import logging.Logger;
 
 import chart.StepsValueFormatter;
 

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import log.Logger;
+import logging.Logger;
 
 /**
  * Hosts the HRV day, week and month pagers under three tabs, and keeps one shared selected date

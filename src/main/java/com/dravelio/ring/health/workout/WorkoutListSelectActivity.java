@@ -34,7 +34,7 @@ import band.BleConnectionManager;
 import util.PermissionHelper;
 import util.ToastUtils;
 
-import log.Logger;
+import logging.Logger;
 
 import permission.PermissionCallback;
 

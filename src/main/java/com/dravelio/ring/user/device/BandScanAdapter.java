@@ -12,7 +12,7 @@ import band.BandItem;
 
 import java.util.List;
 
-import log.Logger;
+import logging.Logger;
 
 /**
  * Lists scanned rings. Each row shows one BandItem built by DeviceScanActivity, which puts the

@@ -23,7 +23,7 @@ import app.profile.BandInfoSettings;
 
 import app.profile.BatterySettings;
 
-import log.Logger;
+import logging.Logger;
 
 import app.ring.control.DeviceSettingsManager;
 

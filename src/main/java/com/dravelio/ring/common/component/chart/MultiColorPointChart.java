@@ -20,7 +20,7 @@ import com.github.mikephil.charting.animation.ChartAnimator;
 import com.dravelio.ring.bioRingo.R;
 
 import g4.DensityUtils;
-import n3.Logger;
+import logging.Logger;
 import t4.ChartBean;
 
 import java.util.ArrayList;

@@ -23,7 +23,7 @@ import com.dravelio.ring.databinding.ActivityGpsWorkoutBinding;
 
 import util.DensityUtils;
 
-import log.Logger;
+import logging.Logger;
 
 import location.GpsLocationSample;
 

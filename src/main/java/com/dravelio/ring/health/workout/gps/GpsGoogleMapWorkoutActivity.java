@@ -32,7 +32,7 @@ import java.lang.ref.WeakReference;
 
 import utils.DensityUtils;
 
-import log.Logger;
+import logging.Logger;
 
 import location.GpsLocationSample;
 

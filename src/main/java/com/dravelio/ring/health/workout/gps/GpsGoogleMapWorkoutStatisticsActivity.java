@@ -36,7 +36,7 @@ import utils.LanguageUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import log.Logger;
+import logging.Logger;
 
 /**
  * Post-workout track screen. Track points load only after the map has finished loading, and are

@@ -15,7 +15,7 @@ import com.dravelio.ring.databinding.ActivityPopularWorkoutPrepareBinding;
 import com.dravelio.ring.health.workout.WorkOutGoalSettingActivity;
 import com.dravelio.ring.health.workout.WorkOutTrainingType;
 
-import log.Logger;
+import logging.Logger;
 
 public class PopularWorkOutPrepareActivity extends BaseVbActivity<ActivityPopularWorkoutPrepareBinding> {
 

@@ -28,7 +28,7 @@ import com.dravelio.ring.health.workout.WorkOutTrainingType;
 import util.NumberFormatter;
 import util.UnitConverter;
 
-import log.Logger;
+import logging.Logger;
 
 import dialog.GoalReachedDialog;
 

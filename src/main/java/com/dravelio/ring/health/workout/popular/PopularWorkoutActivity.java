@@ -73,7 +73,7 @@ import app.fitness.JsonUtils;
 import app.fitness.RouteFileStorage;
 import app.fitness.VibratorHelper;
 
-import n3.Logger;
+import logging.Logger;
 
 import app.ring.control.HealthDataManager;
 
