@@ -1,7 +1,7 @@
 package band;
 
-import a6.g_2;
-import a6.h_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 import android.annotation.SuppressLint;
 import android.text.TextUtils;
@@ -153,10 +153,10 @@ public class BleConnectionManager {
      * and its active check.
      */
     private void scheduleReconnect() {
-        g_2.w(3L, TimeUnit.SECONDS)
-            .v(l6.a_2.b())
-            .m(c6.a_2.a())
-            .q(l -> establishConnection());
+        Observable.timer(3L, TimeUnit.SECONDS)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(l -> establishConnection());
     }
 
     /**
@@ -204,7 +204,7 @@ public class BleConnectionManager {
     }
 
     // 发出已保存的设备地址（仅当设备处于激活状态）
-    private static void emitSavedAddress(h_2 e) throws Exception {
+    private static void emitSavedAddress(ObservableEmitter e) throws Exception {
         boolean active = BandInfoSettings.isBandActive();
         String mac = BandInfoSettings.getMacAddress();
         if (!TextUtils.isEmpty(mac) && active) {
@@ -251,11 +251,11 @@ public class BleConnectionManager {
     public void establishConnection() {
         Logger.debug("establishConnection");
 
-        g_2.<String>c(
+        Observable.<String>create(
             (e)->emitSavedAddress(e)
         )
-        .m(c6.a_2.a())
-        .r(
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(
             (mac)->connectDevice(mac),
             (e)->onConnectError(e)
         );
@@ -270,9 +270,9 @@ public class BleConnectionManager {
 
         Logger.debug("disconnect: "+reconnection);
         this.reconnection = reconnection;
-        g_2.l(device)
-            .m(c6.a_2.a())
-            .r((dev)->disconnectDevice(dev), (e)->e.printStackTrace());
+        Observable.just(device)
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe((dev)->disconnectDevice(dev), (e)->e.printStackTrace());
     }
 
     /**

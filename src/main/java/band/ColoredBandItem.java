@@ -11,12 +11,12 @@ import app.repository.BandConfigRepository;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.request.e_2;
+import com.bumptech.glide.request.RequestListener;
 import com.crrepa.ble.conn.type.CRPColor;
 import com.dravelio.ring.bioRingo.R;
 import com.dravelio.ring.common.db.entity.BandConfigEntity;
 
-import e0.h_2;
+import com.bumptech.glide.request.target.Target;
 
 import java.util.List;
 
@@ -62,13 +62,13 @@ public class ColoredBandItem extends BandItem {
         String url = logo.get(index);
 
         //首先会动态加载图片
-        com.bumptech.glide.b_2
-            .u(imageView)
-            .q(url)
-            .w0(
-                new e_2<Drawable>() {
+        com.bumptech.glide.Glide
+            .with(imageView)
+            .load(url)
+            .listener(
+                new RequestListener<Drawable>() {
                     @Override
-                    public boolean b(@Nullable GlideException e, Object model, h_2<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         if (color == CRPColor.GUN.getValue()) {
                             imageView.setImageResource(R.drawable.img_space_black);
                         } else if (color == CRPColor.SILVERY.getValue()) {
@@ -85,12 +85,12 @@ public class ColoredBandItem extends BandItem {
                     }
 
                     @Override
-                    public boolean a(Drawable resource, Object model, h_2<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         return false;
                     }
                 }
             )
-            .u0(imageView);
+            .into(imageView);
     }
 
 }

@@ -13,7 +13,7 @@ import com.dravelio.ring.common.db.entity.ActivityEntity;
 import com.dravelio.ring.health.TimedViewHolder;
 
 import app.fitness.ActivityCompletionCalculator;
-import app.format.NumberFormatter;
+import util.NumberFormatter;
 import app.profile.GoalManager;
 import app.repository.ActivityRepository;
 import app.ring.sync.ConcentricProgressHelper;

@@ -38,7 +38,7 @@ import com.crrepa.ble.conn.type.CRPFirmwareCheckType;
 import com.crrepa.ble.conn.type.CRPHistoryDay;
 import com.crrepa.ble.conn.type.CRPTrainingState;
 
-import battery.ConnectionManager;
+import device.ConnectionManager;
 import control.ControlManager;
 import upgrade.BleManager;
 import packet.ActionPacketBuilder;
@@ -57,7 +57,7 @@ import packet.TempParser;
 import packet.TimeConverter;
 import packet.TrainingPacketBuilder;
 import packet.UserInfoPacketBuilder;
-import queue.CommandQueue;
+import command.CommandQueue;
 import firmware.FirmwareChecker;
 import connection.ConnectionHolder;
 import ble.notify.BleCommandSender;
@@ -107,7 +107,7 @@ public class BleConnectionImpl implements CRPBleConnection {
 
     @Override
     public void queryBattery() {
-        deviceManager.requestStepsSync();
+        deviceManager.requestStepsCount();
     }
 
     @Override
@@ -315,7 +315,7 @@ public class BleConnectionImpl implements CRPBleConnection {
 
     @Override
     public void queryCurrentSteps() {
-        deviceManager.requestStepsCount();
+        deviceManager.requestStepsSync();
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.crrepa.ble.conn.CRPBleDevice;
 import ota.OtaConnection;
 import ota.OtaRequest;
 import connector.BleConnector;
-import config.AppContextProvider;
+import common.AppContextProvider;
 
 /**
  * Wraps one BluetoothDevice. Equality and hashing follow that device alone, not the manager or the

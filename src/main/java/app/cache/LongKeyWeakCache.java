@@ -4,7 +4,7 @@ import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 import java.util.concurrent.locks.ReentrantLock;
 
-import collection.LongSparseMap;
+import org.greenrobot.greendao.internal.LongHashMap;
 
 /**
  * key 为 long 的弱引用缓存类。
@@ -19,7 +19,7 @@ public class LongKeyWeakCache<T> implements Cache<Long, T> {
      * Values are held weakly. Once a value is collected, get returns null even though its key
      * stays in the map.
      */
-    private final LongSparseMap<Reference<T>> cache = new LongSparseMap<>();
+    private final LongHashMap<Reference<T>> cache = new LongHashMap<>();
 
     @Override
     public void clear() {
@@ -92,7 +92,7 @@ public class LongKeyWeakCache<T> implements Cache<Long, T> {
 
     @Override
     public void trimMemory(int level) {
-        cache.resize(level);
+        cache.reserveRoom(level);
     }
 
     @Override

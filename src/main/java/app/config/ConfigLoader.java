@@ -1,7 +1,7 @@
 package app.config;
 
-import app.reactive.BandConfigSingle;
-import app.reactive.ConfigEmitter;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 import android.content.Context;
 
@@ -42,7 +42,7 @@ public class ConfigLoader {
         return null;
     }
 
-    private void emitConfig(Context context, ConfigEmitter emitter) throws Exception {
+    private void emitConfig(Context context, ObservableEmitter emitter) throws Exception {
         String configFile = "config.txt";
         InputStream inputStream = readConfigStream(context, configFile);
         // A missing or undecryptable file completes without emitting a value instead of signalling
@@ -60,8 +60,8 @@ public class ConfigLoader {
         emitter.onComplete();
     }
 
-    public BandConfigSingle<BandConfig> loadConfig(Context context) {
-        return BandConfigSingle.create(emitter -> this.emitConfig(context, emitter));
+    public Observable<BandConfig> loadConfig(Context context) {
+        return Observable.create(emitter -> this.emitConfig(context, emitter));
     }
 
 }

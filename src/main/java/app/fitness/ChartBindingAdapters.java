@@ -9,7 +9,7 @@ import com.dravelio.ring.common.component.segmentedview.SegmentedView;
 import java.util.List;
 
 import app.chart.BarChartHelper;
-import app.sleep.SleepSegment;
+import segment.SleepSegment;
 
 public class ChartBindingAdapters {
 
@@ -32,7 +32,7 @@ public class ChartBindingAdapters {
                                     int[] colors) {
         // Binding can deliver null arrays, so the chart is only drawn once both are set.
         if (sleepRatio != null && colors != null) {
-            chart.a(sleepRatio, colors);
+            chart.setPieData(sleepRatio, colors);
         }
     }
 

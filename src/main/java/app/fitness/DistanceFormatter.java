@@ -2,7 +2,7 @@ package app.fitness;
 
 import com.dravelio.ring.bioRingo.R;
 
-import app.util.NumberFormatter;
+import util.NumberFormatter;
 import app.util.UnitConverter;
 
 public class DistanceFormatter {

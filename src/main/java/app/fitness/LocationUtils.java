@@ -8,7 +8,7 @@ import android.provider.Settings;
 
 import app.ring.sync.GooglePlayHelper;
 
-import app.util.LanguageUtil;
+import util.LanguageUtil;
 
 public class LocationUtils {
 

@@ -21,7 +21,7 @@ import java.util.List;
 
 import app.ring.control.AppFilePaths;
 
-import app.util.NumberFormatter;
+import util.NumberFormatter;
 
 public class RouteFileStorage {
 

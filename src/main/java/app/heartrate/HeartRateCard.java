@@ -51,15 +51,15 @@ public class HeartRateCard extends MeasureViewHolder {
         holder.setText(R.id.tv_data_part_two_value, context.getString(R.string.data_blank));
 
         // The context must be an AppCompatActivity, or this cast throws ClassCastException.
-        RingApplication.eventViewModel.latestHeartRate.c((AppCompatActivity) context, (entity) -> {
+        RingApplication.eventViewModel.latestHeartRate.observe((AppCompatActivity) context, (entity) -> {
             HeartRateCard.this.onLatestHeartRate(entity);
         });
 
-        RingApplication.eventViewModel.heartRateUpdate.c((AppCompatActivity) context, (entity) -> {
+        RingApplication.eventViewModel.heartRateUpdate.observe((AppCompatActivity) context, (entity) -> {
             HeartRateCard.this.onHeartRateUpdate(entity);
         });
 
-        RingApplication.eventViewModel.timingHeartRateUpdate.c((AppCompatActivity) context, (entity) -> {
+        RingApplication.eventViewModel.timingHeartRateUpdate.observe((AppCompatActivity) context, (entity) -> {
             HeartRateCard.this.onTimingHeartRateUpdate(entity);
         });
     }

@@ -9,7 +9,7 @@ import java.util.List;
 
 import app.repository.UserRepository;
 import app.ring.sync.ConfigPreferences;
-import app.util.DateUtils;
+import util.DateUtils;
 
 /**
  * 设置生日参数

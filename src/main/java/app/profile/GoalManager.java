@@ -9,7 +9,7 @@ import app.fitness.BodyMetrics;
 import app.lifecycle.ActivityTracker;
 import app.ring.sync.ConfigPreferences;
 import app.service.BleServiceHelper;
-import app.util.DateUtils;
+import util.DateUtils;
 
 import com.crrepa.ble.conn.type.CRPGoalsType;
 import com.dravelio.ring.RingApplication;
@@ -70,9 +70,9 @@ public class GoalManager {
 
     @SuppressLint("CheckResult")
     private static void showGoalsDialogAsync(Activity activity, CRPGoalsType goalsType) {
-        a6.g_2.l("")
-                .m(c6.a_2.a())
-                .q(result -> showGoalsDialog(activity, goalsType, result));
+        io.reactivex.Observable.just("")
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(result -> showGoalsDialog(activity, goalsType, result));
     }
 
     private static void showGoalsDialog(Activity activity, CRPGoalsType goalsType, String result) throws Exception {
@@ -157,7 +157,7 @@ public class GoalManager {
             return;
         }
 
-        String action = ThresholdParser.getScreenAction();
+        String action = ScreenStateSettings.getScreenState();
         // Recorded before choosing a dialog or a notification, so either path counts as today's
         // prompt and a second call the same day returns early.
         recordGoalDialogShown(goalsType);

@@ -1,7 +1,7 @@
 package app.profile;
 
 import app.ring.sync.ConfigPreferences;
-import app.util.LanguageUtil;
+import util.LanguageUtil;
 
 import logging.Logger;
 

@@ -32,18 +32,18 @@ public class ActivityRepository {
 
     private List<ActivityEntity> queryBetween(Date start, Date end) {
         return activityDao.queryBuilder()
-                .where(ActivityEntityDao.Properties.dateProperty.d(end),
-                        ActivityEntityDao.Properties.dateProperty.b(start))
-                .l(ActivityEntityDao.Properties.dateProperty)
-                .k();
+                .where(ActivityEntityDao.Properties.dateProperty.le(end),
+                        ActivityEntityDao.Properties.dateProperty.ge(start))
+                .orderAsc(ActivityEntityDao.Properties.dateProperty)
+                .list();
     }
 
     public List<ActivityEntity> getAll() {
         return activityDao.queryBuilder()
-                .where(ActivityEntityDao.Properties.dateProperty.d(new Date()))
-                .l(ActivityEntityDao.Properties.dateProperty)
-                .c()
-                .d();
+                .where(ActivityEntityDao.Properties.dateProperty.le(new Date()))
+                .orderAsc(ActivityEntityDao.Properties.dateProperty)
+                .build()
+                .list();
     }
 
     public List<ActivityEntity> getByMonth(Date date) {
@@ -62,11 +62,11 @@ public class ActivityRepository {
         Date end = DateUtils.endOfDay(date);
 
         return activityDao.queryBuilder()
-                .where(ActivityEntityDao.Properties.dateProperty.d(end))
-                .n(ActivityEntityDao.Properties.dateProperty)
-                .j(count)
-                .c()
-                .d();
+                .where(ActivityEntityDao.Properties.dateProperty.le(end))
+                .orderDesc(ActivityEntityDao.Properties.dateProperty)
+                .limit(count)
+                .build()
+                .list();
     }
 
     /**
@@ -77,9 +77,9 @@ public class ActivityRepository {
         Date start = DateUtils.startOfDay(date);
         Date end = DateUtils.endOfDay(date);
         List<ActivityEntity> list = activityDao.queryBuilder()
-                .where(ActivityEntityDao.Properties.dateProperty.c(start),
-                        ActivityEntityDao.Properties.dateProperty.e(end))
-                .k();
+                .where(ActivityEntityDao.Properties.dateProperty.gt(start),
+                        ActivityEntityDao.Properties.dateProperty.lt(end))
+                .list();
         if (list == null || list.isEmpty()) {
             return null;
         }
@@ -103,10 +103,10 @@ public class ActivityRepository {
     }
 
     public void save(ActivityEntity activityEntity) {
-        activityDao.v(activityEntity);
+        activityDao.insert(activityEntity);
     }
 
     public synchronized void update(ActivityEntity activityEntity) {
-        activityDao.F(activityEntity);
+        activityDao.update(activityEntity);
     }
 }

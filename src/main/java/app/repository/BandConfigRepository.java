@@ -16,7 +16,7 @@ public class BandConfigRepository {
     private final BandConfigEntityDao bandConfigDao = DatabaseManager.getInstance().getDaoSession().getBandConfigEntityDao();
 
     public List<BandConfigEntity> getAll() {
-        return bandConfigDao.queryBuilder().c().d();
+        return bandConfigDao.queryBuilder().build().list();
     }
 
     private BandConfigEntity firstOrNull(List<BandConfigEntity> list) {
@@ -31,25 +31,25 @@ public class BandConfigRepository {
      */
     public BandConfigEntity findByKeyAndValue(String broadcast, String firmwareType) {
         List<BandConfigEntity> list = bandConfigDao.queryBuilder()
-                .where(BandConfigEntityDao.Properties.BroadcastNameProperty.a(broadcast),
-                        BandConfigEntityDao.Properties.FirmwareTypeProperty.a(firmwareType))
-                .c()
-                .d();
+                .where(BandConfigEntityDao.Properties.BroadcastNameProperty.eq(broadcast),
+                        BandConfigEntityDao.Properties.FirmwareTypeProperty.eq(firmwareType))
+                .build()
+                .list();
         return firstOrNull(list);
     }
 
     public void save(BandConfigEntity bandConfig) {
-        bandConfigDao.v(bandConfig);
+        bandConfigDao.insert(bandConfig);
     }
 
     public void clear() {
-        bandConfigDao.g();
+        bandConfigDao.deleteAll();
     }
 
     public void deleteByType(int type) {
         List<BandConfigEntity> list = bandConfigDao.queryBuilder()
-                .where(BandConfigEntityDao.Properties.BandIdProperty.a(type))
-                .k();
+                .where(BandConfigEntityDao.Properties.BandIdProperty.eq(type))
+                .list();
 
         // The empty check must come before list.get(0). Only the first match is logged, though the
         // whole list is passed on.
@@ -57,6 +57,6 @@ public class BandConfigRepository {
             return;
         }
         Logger.d("delete band name: " + list.get(0));
-        bandConfigDao.j(list);
+        bandConfigDao.deleteInTx(list);
     }
 }

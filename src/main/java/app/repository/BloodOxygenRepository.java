@@ -20,9 +20,9 @@ public class BloodOxygenRepository {
      */
     private List<BloodOxygenEntity> queryByValue(int bloodOxygen) {
         return bloodOxygenDao.queryBuilder()
-                .where(BloodOxygenEntityDao.Properties.BloodOxygenProperty.a(bloodOxygen))
-                .n(BloodOxygenEntityDao.Properties.DateProperty)
-                .k();
+                .where(BloodOxygenEntityDao.Properties.BloodOxygenProperty.eq(bloodOxygen))
+                .orderDesc(BloodOxygenEntityDao.Properties.DateProperty)
+                .list();
     }
 
     /**
@@ -48,17 +48,17 @@ public class BloodOxygenRepository {
 
     public List<BloodOxygenEntity> getAll() {
         return bloodOxygenDao.queryBuilder()
-                .where(BloodOxygenEntityDao.Properties.DateProperty.d(new Date()))
-                .n(BloodOxygenEntityDao.Properties.DateProperty)
-                .c()
-                .d();
+                .where(BloodOxygenEntityDao.Properties.DateProperty.le(new Date()))
+                .orderDesc(BloodOxygenEntityDao.Properties.DateProperty)
+                .build()
+                .list();
     }
 
     public BloodOxygenEntity getById(long id) {
         List<BloodOxygenEntity> list = bloodOxygenDao.queryBuilder()
-                .where(BloodOxygenEntityDao.Properties.IdProperty.a(id))
-                .c()
-                .d();
+                .where(BloodOxygenEntityDao.Properties.IdProperty.eq(id))
+                .build()
+                .list();
         if (list == null || list.isEmpty()) {
             return null;
         }
@@ -78,11 +78,11 @@ public class BloodOxygenRepository {
 
     public List<BloodOxygenEntity> getRecent(Date date, int n) {
         return bloodOxygenDao.queryBuilder()
-                .where(BloodOxygenEntityDao.Properties.DateProperty.d(date))
-                .n(BloodOxygenEntityDao.Properties.DateProperty)
-                .j(n)
-                .c()
-                .d();
+                .where(BloodOxygenEntityDao.Properties.DateProperty.le(date))
+                .orderDesc(BloodOxygenEntityDao.Properties.DateProperty)
+                .limit(n)
+                .build()
+                .list();
     }
 
     /**
@@ -126,6 +126,6 @@ public class BloodOxygenRepository {
     }
 
     public void save(BloodOxygenEntity bloodOxygen) {
-        bloodOxygenDao.v(bloodOxygen);
+        bloodOxygenDao.insert(bloodOxygen);
     }
 }

@@ -31,11 +31,11 @@ public class BloodOxygenRepository2 {
      * Query blood oxygen records by date range
      */
     private List<TimingBloodOxygenEntity> queryRange(Date start, Date end) {
-        QueryBuilder<TimingBloodOxygenEntity> queryBuilder = bloodOxygenDao.B();
-        queryBuilder.o(TimingBloodOxygenEntityDao.Properties.date.d(end),
-                TimingBloodOxygenEntityDao.Properties.date.b(start));
-        queryBuilder.l(TimingBloodOxygenEntityDao.Properties.date);
-        return queryBuilder.k();
+        QueryBuilder<TimingBloodOxygenEntity> queryBuilder = bloodOxygenDao.queryBuilder();
+        queryBuilder.where(TimingBloodOxygenEntityDao.Properties.date.le(end),
+                TimingBloodOxygenEntityDao.Properties.date.ge(start));
+        queryBuilder.orderAsc(TimingBloodOxygenEntityDao.Properties.date);
+        return queryBuilder.list();
     }
 
     /**
@@ -58,13 +58,13 @@ public class BloodOxygenRepository2 {
      * Save blood oxygen record
      */
     public long insert(TimingBloodOxygenEntity entity) {
-        return bloodOxygenDao.v(entity);
+        return bloodOxygenDao.insert(entity);
     }
 
     /**
-     * Delete blood oxygen record
+     * Update blood oxygen record
      */
-    public void delete(TimingBloodOxygenEntity entity) {
-        bloodOxygenDao.F(entity);
+    public void update(TimingBloodOxygenEntity entity) {
+        bloodOxygenDao.update(entity);
     }
 }

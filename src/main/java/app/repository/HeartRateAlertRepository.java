@@ -17,9 +17,9 @@ public class HeartRateAlertRepository {
      */
     public HeartRateAlertEntity getLatest() {
         List<HeartRateAlertEntity> list = heartRateAlertDao.queryBuilder()
-                .l(HeartRateAlertEntityDao.Properties.IdProperty)
-                .j(1)
-                .k();
+                .orderAsc(HeartRateAlertEntityDao.Properties.IdProperty)
+                .limit(1)
+                .list();
         if (list == null || list.isEmpty()) {
             return null;
         }
@@ -27,10 +27,10 @@ public class HeartRateAlertRepository {
     }
 
     public void save(HeartRateAlertEntity heartRateAlert) {
-        heartRateAlertDao.v(heartRateAlert);
+        heartRateAlertDao.insert(heartRateAlert);
     }
 
     public void update(HeartRateAlertEntity heartRateAlert) {
-        heartRateAlertDao.F(heartRateAlert);
+        heartRateAlertDao.update(heartRateAlert);
     }
 }

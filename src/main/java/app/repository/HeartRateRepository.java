@@ -21,9 +21,9 @@ public class HeartRateRepository {
      */
     private boolean isDuplicate(CRPHistoryHeartRateInfo historyHeartRate) {
         List<HeartRateEntity> heartRateList = heartRateDao.queryBuilder()
-                .where(HeartRateEntityDao.Properties.HeartRate.a(historyHeartRate.getHr()))
-                .n(HeartRateEntityDao.Properties.Date)
-                .k();
+                .where(HeartRateEntityDao.Properties.HeartRate.eq(historyHeartRate.getHr()))
+                .orderDesc(HeartRateEntityDao.Properties.Date)
+                .list();
         if (heartRateList == null || heartRateList.isEmpty()) {
             return false;
         }
@@ -39,16 +39,16 @@ public class HeartRateRepository {
 
     public List<HeartRateEntity> getAll() {
         return heartRateDao.queryBuilder()
-                .n(HeartRateEntityDao.Properties.Date)
-                .c()
-                .d();
+                .orderDesc(HeartRateEntityDao.Properties.Date)
+                .build()
+                .list();
     }
 
     public HeartRateEntity getById(long id) {
         List<HeartRateEntity> list = heartRateDao.queryBuilder()
-                .where(HeartRateEntityDao.Properties.Id.a(id))
-                .c()
-                .d();
+                .where(HeartRateEntityDao.Properties.Id.eq(id))
+                .build()
+                .list();
         if (list == null || list.isEmpty()) {
             return null;
         }
@@ -57,11 +57,11 @@ public class HeartRateRepository {
 
     public List<HeartRateEntity> getRecent(Date date, int n) {
         return heartRateDao.queryBuilder()
-                .where(HeartRateEntityDao.Properties.Date.d(date))
-                .n(HeartRateEntityDao.Properties.Date)
-                .j(n)
-                .c()
-                .d();
+                .where(HeartRateEntityDao.Properties.Date.le(date))
+                .orderDesc(HeartRateEntityDao.Properties.Date)
+                .limit(n)
+                .build()
+                .list();
     }
 
     /**
@@ -80,11 +80,11 @@ public class HeartRateRepository {
      */
     public List<HeartRateEntity> getSince(Date date, int n) {
         return heartRateDao.queryBuilder()
-                .where(HeartRateEntityDao.Properties.Date.d(date))
-                .n(HeartRateEntityDao.Properties.Date)
-                .j(n)
-                .c()
-                .d();
+                .where(HeartRateEntityDao.Properties.Date.le(date))
+                .orderDesc(HeartRateEntityDao.Properties.Date)
+                .limit(n)
+                .build()
+                .list();
     }
 
     /**
@@ -92,9 +92,9 @@ public class HeartRateRepository {
      */
     public boolean isDuplicate(HeartRateEntity heartRate) {
         List<HeartRateEntity> heartRateList = heartRateDao.queryBuilder()
-                .where(HeartRateEntityDao.Properties.HeartRate.a(heartRate.getHeartRate()))
-                .n(HeartRateEntityDao.Properties.Date)
-                .k();
+                .where(HeartRateEntityDao.Properties.HeartRate.eq(heartRate.getHeartRate()))
+                .orderDesc(HeartRateEntityDao.Properties.Date)
+                .list();
         if (heartRateList == null || heartRateList.isEmpty()) {
             return false;
         }
@@ -130,6 +130,6 @@ public class HeartRateRepository {
     }
 
     public void save(HeartRateEntity heartRate) {
-        heartRateDao.t(heartRate);
+        heartRateDao.insertOrReplace(heartRate);
     }
 }

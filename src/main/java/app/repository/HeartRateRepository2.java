@@ -45,22 +45,22 @@ public class HeartRateRepository2 {
      * Query heart rate records by date range
      */
     private List<TimingHeartRateEntity> queryRange(Date start, Date end) {
-        QueryBuilder<TimingHeartRateEntity> queryBuilder = heartRateDao.B();
-        queryBuilder.o(TimingHeartRateEntityDao.Properties.date.d(end),
-                TimingHeartRateEntityDao.Properties.date.b(start));
-        queryBuilder.l(TimingHeartRateEntityDao.Properties.date);
-        return queryBuilder.k();
+        QueryBuilder<TimingHeartRateEntity> queryBuilder = heartRateDao.queryBuilder();
+        queryBuilder.where(TimingHeartRateEntityDao.Properties.date.le(end),
+                TimingHeartRateEntityDao.Properties.date.ge(start));
+        queryBuilder.orderAsc(TimingHeartRateEntityDao.Properties.date);
+        return queryBuilder.list();
     }
 
     /**
      * Query all heart rate records up to now
      */
     public List<TimingHeartRateEntity> findFromNow() {
-        QueryBuilder<TimingHeartRateEntity> queryBuilder = heartRateDao.B();
-        queryBuilder.o(TimingHeartRateEntityDao.Properties.date.d(new Date()));
-        queryBuilder.l(TimingHeartRateEntityDao.Properties.date);
-        Query<TimingHeartRateEntity> query = queryBuilder.c();
-        return query.d();
+        QueryBuilder<TimingHeartRateEntity> queryBuilder = heartRateDao.queryBuilder();
+        queryBuilder.where(TimingHeartRateEntityDao.Properties.date.le(new Date()));
+        queryBuilder.orderAsc(TimingHeartRateEntityDao.Properties.date);
+        Query<TimingHeartRateEntity> query = queryBuilder.build();
+        return query.list();
     }
 
     /**
@@ -110,13 +110,13 @@ public class HeartRateRepository2 {
      * Save heart rate record
      */
     public void insert(TimingHeartRateEntity entity) {
-        heartRateDao.v(entity);
+        heartRateDao.insert(entity);
     }
 
     /**
-     * Delete heart rate record
+     * Update heart rate record
      */
-    public void delete(TimingHeartRateEntity entity) {
-        heartRateDao.F(entity);
+    public void update(TimingHeartRateEntity entity) {
+        heartRateDao.update(entity);
     }
 }

@@ -20,9 +20,9 @@ public class HrvRepository {
      */
     private boolean isDuplicate(CRPHistoryHrvInfo historyHrv) {
         List<HrvEntity> hrvList = hrvDao.queryBuilder()
-                .where(HrvEntityDao.Properties.Hrv.a(historyHrv.getHrv()))
-                .n(HrvEntityDao.Properties.Date)
-                .k();
+                .where(HrvEntityDao.Properties.Hrv.eq(historyHrv.getHrv()))
+                .orderDesc(HrvEntityDao.Properties.Date)
+                .list();
         if (hrvList == null || hrvList.isEmpty()) {
             return false;
         }
@@ -37,9 +37,9 @@ public class HrvRepository {
 
     public HrvEntity getById(long id) {
         List<HrvEntity> list = hrvDao.queryBuilder()
-                .where(HrvEntityDao.Properties.Id.a(id))
-                .c()
-                .d();
+                .where(HrvEntityDao.Properties.Id.eq(id))
+                .build()
+                .list();
         if (list == null || list.isEmpty()) {
             return null;
         }
@@ -51,18 +51,18 @@ public class HrvRepository {
      */
     public List<HrvEntity> getAll() {
         return hrvDao.queryBuilder()
-                .where(HrvEntityDao.Properties.Date.d(new Date()))
-                .n(HrvEntityDao.Properties.Date)
-                .k();
+                .where(HrvEntityDao.Properties.Date.le(new Date()))
+                .orderDesc(HrvEntityDao.Properties.Date)
+                .list();
     }
 
     public List<HrvEntity> getRecent(Date date, int n) {
         return hrvDao.queryBuilder()
-                .where(HrvEntityDao.Properties.Date.d(date))
-                .n(HrvEntityDao.Properties.Date)
-                .j(n)
-                .c()
-                .d();
+                .where(HrvEntityDao.Properties.Date.le(date))
+                .orderDesc(HrvEntityDao.Properties.Date)
+                .limit(n)
+                .build()
+                .list();
     }
 
     public HrvEntity getLatest() {
@@ -75,9 +75,9 @@ public class HrvRepository {
 
     public boolean isDuplicate(HrvEntity hrv) {
         List<HrvEntity> hrvList = hrvDao.queryBuilder()
-                .where(HrvEntityDao.Properties.Hrv.a(hrv.getHrv()))
-                .n(HrvEntityDao.Properties.Date)
-                .k();
+                .where(HrvEntityDao.Properties.Hrv.eq(hrv.getHrv()))
+                .orderDesc(HrvEntityDao.Properties.Date)
+                .list();
         if (hrvList == null || hrvList.isEmpty()) {
             return false;
         }
@@ -111,9 +111,9 @@ public class HrvRepository {
     }
 
     /**
-     * Returns whatever hrvDao.v returns, unlike the void save methods in the other repositories.
+     * Returns the new row id from insert, unlike the void save methods in the other repositories.
      */
     public long save(HrvEntity hrv) {
-        return hrvDao.v(hrv);
+        return hrvDao.insert(hrv);
     }
 }

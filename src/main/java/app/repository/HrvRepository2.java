@@ -44,11 +44,11 @@ public class HrvRepository2 {
      * Query HRV records by date range
      */
     private List<TimingHrvEntity> queryRange(Date start, Date end) {
-        QueryBuilder<TimingHrvEntity> queryBuilder = hrvDao.B();
-        queryBuilder.o(TimingHrvEntityDao.Properties.date.d(end),
-                TimingHrvEntityDao.Properties.date.b(start));
-        queryBuilder.l(TimingHrvEntityDao.Properties.date);
-        return queryBuilder.k();
+        QueryBuilder<TimingHrvEntity> queryBuilder = hrvDao.queryBuilder();
+        queryBuilder.where(TimingHrvEntityDao.Properties.date.le(end),
+                TimingHrvEntityDao.Properties.date.ge(start));
+        queryBuilder.orderAsc(TimingHrvEntityDao.Properties.date);
+        return queryBuilder.list();
     }
 
     /**
@@ -70,10 +70,10 @@ public class HrvRepository2 {
      * Query all HRV records up to now
      */
     public List<TimingHrvEntity> findFromNow() {
-        QueryBuilder<TimingHrvEntity> queryBuilder = hrvDao.B();
-        queryBuilder.o(TimingHrvEntityDao.Properties.date.d(new Date()));
-        queryBuilder.l(TimingHrvEntityDao.Properties.date);
-        return queryBuilder.k();
+        QueryBuilder<TimingHrvEntity> queryBuilder = hrvDao.queryBuilder();
+        queryBuilder.where(TimingHrvEntityDao.Properties.date.le(new Date()));
+        queryBuilder.orderAsc(TimingHrvEntityDao.Properties.date);
+        return queryBuilder.list();
     }
 
     /**
@@ -107,13 +107,13 @@ public class HrvRepository2 {
      * Save HRV record
      */
     public void insert(TimingHrvEntity entity) {
-        hrvDao.v(entity);
+        hrvDao.insert(entity);
     }
 
     /**
-     * Delete HRV record
+     * Update HRV record
      */
-    public void delete(TimingHrvEntity entity) {
-        hrvDao.F(entity);
+    public void update(TimingHrvEntity entity) {
+        hrvDao.update(entity);
     }
 }

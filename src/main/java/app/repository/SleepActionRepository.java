@@ -25,9 +25,9 @@ public class SleepActionRepository {
         Date end = DateUtils.endOfDay(date);
 
         List<SleepActionEntity> list = sleepActionDao.queryBuilder()
-                .where(SleepActionEntityDao.Properties.Date.b(start),
-                       SleepActionEntityDao.Properties.Date.d(end))
-                .k();
+                .where(SleepActionEntityDao.Properties.Date.ge(start),
+                       SleepActionEntityDao.Properties.Date.le(end))
+                .list();
         if (list == null || list.isEmpty()) {
             return null;
         }
@@ -35,10 +35,10 @@ public class SleepActionRepository {
     }
 
     public void save(SleepActionEntity sleepAction) {
-        sleepActionDao.v(sleepAction);
+        sleepActionDao.insert(sleepAction);
     }
 
     public void update(SleepActionEntity sleepAction) {
-        sleepActionDao.F(sleepAction);
+        sleepActionDao.update(sleepAction);
     }
 }

@@ -38,18 +38,18 @@ public class SleepRepository {
 
     private List<SleepEntity> queryBetween(Date start, Date end) {
         return sleepDao.queryBuilder()
-                .where(SleepEntityDao.Properties.Date.d(end),
-                        SleepEntityDao.Properties.Date.b(start))
-                .l(SleepEntityDao.Properties.Date)
-                .k();
+                .where(SleepEntityDao.Properties.Date.le(end),
+                        SleepEntityDao.Properties.Date.ge(start))
+                .orderAsc(SleepEntityDao.Properties.Date)
+                .list();
     }
 
     public List<SleepEntity> getAll() {
         return sleepDao.queryBuilder()
-                .where(SleepEntityDao.Properties.Date.d(new Date()))
-                .l(SleepEntityDao.Properties.Date)
-                .c()
-                .d();
+                .where(SleepEntityDao.Properties.Date.le(new Date()))
+                .orderAsc(SleepEntityDao.Properties.Date)
+                .build()
+                .list();
     }
 
     public List<SleepEntity> getByMonth(Date date) {
@@ -68,11 +68,11 @@ public class SleepRepository {
         Date end = DateUtils.endOfDay(date);
 
         return sleepDao.queryBuilder()
-                .where(SleepEntityDao.Properties.Date.d(end))
-                .n(SleepEntityDao.Properties.Date)
-                .j(count)
-                .c()
-                .d();
+                .where(SleepEntityDao.Properties.Date.le(end))
+                .orderDesc(SleepEntityDao.Properties.Date)
+                .limit(count)
+                .build()
+                .list();
     }
 
     /**
@@ -82,9 +82,9 @@ public class SleepRepository {
         Date start = DateUtils.startOfDay(date);
         Date end = DateUtils.endOfDay(date);
         List<SleepEntity> list = sleepDao.queryBuilder()
-                .where(SleepEntityDao.Properties.Date.b(start),
-                        SleepEntityDao.Properties.Date.d(end))
-                .k();
+                .where(SleepEntityDao.Properties.Date.ge(start),
+                        SleepEntityDao.Properties.Date.le(end))
+                .list();
         if (list == null || list.isEmpty()) {
             return null;
         }
@@ -104,10 +104,10 @@ public class SleepRepository {
     }
 
     public void save(SleepEntity sleep) {
-        sleepDao.v(sleep);
+        sleepDao.insert(sleep);
     }
 
     public void update(SleepEntity sleep) {
-        sleepDao.F(sleep);
+        sleepDao.update(sleep);
     }
 }

@@ -32,11 +32,11 @@ public class StepsRepository {
         Date start = DateUtils.getDayStart(date);
         Date end = DateUtils.getDayEnd(date);
 
-        QueryBuilder<TimingStepsEntity> queryBuilder = stepsDao.B();
-        queryBuilder.o(TimingStepsEntityDao.Properties.date.b(start),
-                TimingStepsEntityDao.Properties.date.d(end));
+        QueryBuilder<TimingStepsEntity> queryBuilder = stepsDao.queryBuilder();
+        queryBuilder.where(TimingStepsEntityDao.Properties.date.ge(start),
+                TimingStepsEntityDao.Properties.date.le(end));
         
-        List<TimingStepsEntity> list = queryBuilder.k();
+        List<TimingStepsEntity> list = queryBuilder.list();
         if (list == null || list.isEmpty()) {
             return null;
         }
@@ -49,13 +49,13 @@ public class StepsRepository {
      * Save steps record
      */
     public void insert(TimingStepsEntity entity) {
-        stepsDao.v(entity);
+        stepsDao.insert(entity);
     }
 
     /**
-     * Delete steps record
+     * Update steps record
      */
-    public void delete(TimingStepsEntity entity) {
-        stepsDao.F(entity);
+    public void update(TimingStepsEntity entity) {
+        stepsDao.update(entity);
     }
 }

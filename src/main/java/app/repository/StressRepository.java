@@ -32,10 +32,10 @@ public class StressRepository {
      * Check for duplicate stress record
      */
     private boolean isDuplicate(CRPHistoryStressInfo info) {
-        QueryBuilder<StressEntity> queryBuilder = stressDao.B();
-        queryBuilder.o(StressEntityDao.Properties.stress.a(info.getStress()));
-        queryBuilder.n(StressEntityDao.Properties.date);
-        List<StressEntity> list = queryBuilder.k();
+        QueryBuilder<StressEntity> queryBuilder = stressDao.queryBuilder();
+        queryBuilder.where(StressEntityDao.Properties.stress.eq(info.getStress()));
+        queryBuilder.orderDesc(StressEntityDao.Properties.date);
+        List<StressEntity> list = queryBuilder.list();
         
         if (list == null || list.isEmpty()) {
             return false;
@@ -59,10 +59,10 @@ public class StressRepository {
      * Query stress by ID
      */
     public StressEntity findById(long id) {
-        QueryBuilder<StressEntity> queryBuilder = stressDao.B();
-        queryBuilder.o(StressEntityDao.Properties.id.a(id));
-        Query<StressEntity> query = queryBuilder.c();
-        List<StressEntity> list = query.d();
+        QueryBuilder<StressEntity> queryBuilder = stressDao.queryBuilder();
+        queryBuilder.where(StressEntityDao.Properties.id.eq(id));
+        Query<StressEntity> query = queryBuilder.build();
+        List<StressEntity> list = query.list();
         // Returns null when no record has this id.
         if (list == null || list.isEmpty()) {
             return null;
@@ -74,22 +74,22 @@ public class StressRepository {
      * Query all stress records
      */
     public List<StressEntity> findAll() {
-        QueryBuilder<StressEntity> queryBuilder = stressDao.B();
-        queryBuilder.n(StressEntityDao.Properties.date);
-        Query<StressEntity> query = queryBuilder.c();
-        return query.d();
+        QueryBuilder<StressEntity> queryBuilder = stressDao.queryBuilder();
+        queryBuilder.orderDesc(StressEntityDao.Properties.date);
+        Query<StressEntity> query = queryBuilder.build();
+        return query.list();
     }
     
     /**
      * Query the newest stress records up to a given date
      */
     public List<StressEntity> findSince(Date date, int limit) {
-        QueryBuilder<StressEntity> queryBuilder = stressDao.B();
-        queryBuilder.o(StressEntityDao.Properties.date.d(date));
-        queryBuilder.n(StressEntityDao.Properties.date);
-        queryBuilder.j(limit);
-        Query<StressEntity> query = queryBuilder.c();
-        return query.d();
+        QueryBuilder<StressEntity> queryBuilder = stressDao.queryBuilder();
+        queryBuilder.where(StressEntityDao.Properties.date.le(date));
+        queryBuilder.orderDesc(StressEntityDao.Properties.date);
+        queryBuilder.limit(limit);
+        Query<StressEntity> query = queryBuilder.build();
+        return query.list();
     }
     
     /**
@@ -108,10 +108,10 @@ public class StressRepository {
      * Check for duplicate stress record by entity
      */
     public boolean isDuplicateEntity(StressEntity stressEntity) {
-        QueryBuilder<StressEntity> queryBuilder = stressDao.B();
-        queryBuilder.o(StressEntityDao.Properties.stress.a(stressEntity.getStress()));
-        queryBuilder.n(StressEntityDao.Properties.date);
-        List<StressEntity> list = queryBuilder.k();
+        QueryBuilder<StressEntity> queryBuilder = stressDao.queryBuilder();
+        queryBuilder.where(StressEntityDao.Properties.stress.eq(stressEntity.getStress()));
+        queryBuilder.orderDesc(StressEntityDao.Properties.date);
+        List<StressEntity> list = queryBuilder.list();
         
         if (list == null || list.isEmpty()) {
             return false;
@@ -166,6 +166,6 @@ public class StressRepository {
      * Save stress record
      */
     public void save(StressEntity stressEntity) {
-        stressDao.t(stressEntity);
+        stressDao.insertOrReplace(stressEntity);
     }
 }

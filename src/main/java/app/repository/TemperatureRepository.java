@@ -31,11 +31,11 @@ public class TemperatureRepository {
      * Query temperature records by date range
      */
     private List<TimingTemperatureEntity> queryRange(Date start, Date end) {
-        QueryBuilder<TimingTemperatureEntity> queryBuilder = temperatureDao.B();
-        queryBuilder.o(TimingTemperatureEntityDao.Properties.date.d(end),
-                TimingTemperatureEntityDao.Properties.date.b(start));
-        queryBuilder.l(TimingTemperatureEntityDao.Properties.date);
-        return queryBuilder.k();
+        QueryBuilder<TimingTemperatureEntity> queryBuilder = temperatureDao.queryBuilder();
+        queryBuilder.where(TimingTemperatureEntityDao.Properties.date.le(end),
+                TimingTemperatureEntityDao.Properties.date.ge(start));
+        queryBuilder.orderAsc(TimingTemperatureEntityDao.Properties.date);
+        return queryBuilder.list();
     }
 
     /**
@@ -57,13 +57,13 @@ public class TemperatureRepository {
      * Save temperature record
      */
     public long insert(TimingTemperatureEntity entity) {
-        return temperatureDao.v(entity);
+        return temperatureDao.insert(entity);
     }
 
     /**
-     * Delete temperature record
+     * Update temperature record
      */
-    public void delete(TimingTemperatureEntity entity) {
-        temperatureDao.F(entity);
+    public void update(TimingTemperatureEntity entity) {
+        temperatureDao.update(entity);
     }
 }

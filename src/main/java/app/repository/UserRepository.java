@@ -26,10 +26,10 @@ public class UserRepository {
      * Find first user in database
      */
     public UserEntity findFirst() {
-        QueryBuilder<UserEntity> queryBuilder = userDao.B();
-        queryBuilder.l(UserEntityDao.Properties.id);
-        Query<UserEntity> query = queryBuilder.c();
-        List<UserEntity> list = query.d();
+        QueryBuilder<UserEntity> queryBuilder = userDao.queryBuilder();
+        queryBuilder.orderAsc(UserEntityDao.Properties.id);
+        Query<UserEntity> query = queryBuilder.build();
+        List<UserEntity> list = query.list();
         // Returns null when the table is empty. If there are several users, only the first row of
         // the list is returned.
         if (list == null || list.isEmpty()) {
@@ -42,6 +42,6 @@ public class UserRepository {
      * Save or update user
      */
     public void update(UserEntity entity) {
-        userDao.E(entity);
+        userDao.save(entity);
     }
 }

@@ -33,10 +33,10 @@ public class WorkoutRepository {
     public WorkOutRecordsEntity findById(long id) {
         // The id is logged on every lookup, including lookups that find nothing.
         Logger.log("query:" + id);
-        QueryBuilder<WorkOutRecordsEntity> queryBuilder = workoutDao.B();
-        queryBuilder.o(WorkOutRecordsEntityDao.Properties.id.a(id));
-        Query<WorkOutRecordsEntity> query = queryBuilder.c();
-        List<WorkOutRecordsEntity> list = query.d();
+        QueryBuilder<WorkOutRecordsEntity> queryBuilder = workoutDao.queryBuilder();
+        queryBuilder.where(WorkOutRecordsEntityDao.Properties.id.eq(id));
+        Query<WorkOutRecordsEntity> query = queryBuilder.build();
+        List<WorkOutRecordsEntity> list = query.list();
         if (list == null || list.isEmpty()) {
             return null;
         }
@@ -47,22 +47,22 @@ public class WorkoutRepository {
      * Query all workout records
      */
     public List<WorkOutRecordsEntity> findAll() {
-        QueryBuilder<WorkOutRecordsEntity> queryBuilder = workoutDao.B();
-        queryBuilder.n(WorkOutRecordsEntityDao.Properties.startDate);
-        Query<WorkOutRecordsEntity> query = queryBuilder.c();
-        return query.d();
+        QueryBuilder<WorkOutRecordsEntity> queryBuilder = workoutDao.queryBuilder();
+        queryBuilder.orderDesc(WorkOutRecordsEntityDao.Properties.startDate);
+        Query<WorkOutRecordsEntity> query = queryBuilder.build();
+        return query.list();
     }
     
     /**
      * Query latest workout record
      */
     public WorkOutRecordsEntity findLatest() {
-        QueryBuilder<WorkOutRecordsEntity> queryBuilder = workoutDao.B();
-        queryBuilder.n(WorkOutRecordsEntityDao.Properties.startDate);
-        queryBuilder.j(1);
-        Query<WorkOutRecordsEntity> query = queryBuilder.c();
+        QueryBuilder<WorkOutRecordsEntity> queryBuilder = workoutDao.queryBuilder();
+        queryBuilder.orderDesc(WorkOutRecordsEntityDao.Properties.startDate);
+        queryBuilder.limit(1);
+        Query<WorkOutRecordsEntity> query = queryBuilder.build();
         
-        List<WorkOutRecordsEntity> list = query.d();
+        List<WorkOutRecordsEntity> list = query.list();
         // Returns null when no workout is stored.
         if (list == null || list.isEmpty()) {
             return null;
@@ -83,14 +83,14 @@ public class WorkoutRepository {
         dayStart.setTime(time - 60 * 1000L);
         dayEnd.setTime(time + 60 * 1000L);
         
-        QueryBuilder<WorkOutRecordsEntity> queryBuilder = workoutDao.B();
-        queryBuilder.o(WorkOutRecordsEntityDao.Properties.startDate.b(dayStart),
-                WorkOutRecordsEntityDao.Properties.startDate.d(dayEnd));
-        queryBuilder.n(WorkOutRecordsEntityDao.Properties.startDate);
-        Query<WorkOutRecordsEntity> query = queryBuilder.c();
+        QueryBuilder<WorkOutRecordsEntity> queryBuilder = workoutDao.queryBuilder();
+        queryBuilder.where(WorkOutRecordsEntityDao.Properties.startDate.ge(dayStart),
+                WorkOutRecordsEntityDao.Properties.startDate.le(dayEnd));
+        queryBuilder.orderDesc(WorkOutRecordsEntityDao.Properties.startDate);
+        Query<WorkOutRecordsEntity> query = queryBuilder.build();
         
         // Returns the first workout whose start falls in the window, or null if none does.
-        List<WorkOutRecordsEntity> list = query.d();
+        List<WorkOutRecordsEntity> list = query.list();
         if (list == null || list.isEmpty()) {
             return null;
         }
@@ -106,20 +106,20 @@ public class WorkoutRepository {
         Date start = DateUtils.getDayStart(date);
         Date end = DateUtils.getDayEnd(date);
         
-        QueryBuilder<WorkOutRecordsEntity> queryBuilder = workoutDao.B();
-        queryBuilder.o(WorkOutRecordsEntityDao.Properties.startDate.b(start),
-                WorkOutRecordsEntityDao.Properties.startDate.d(end));
-        queryBuilder.n(WorkOutRecordsEntityDao.Properties.startDate);
-        Query<WorkOutRecordsEntity> query = queryBuilder.c();
+        QueryBuilder<WorkOutRecordsEntity> queryBuilder = workoutDao.queryBuilder();
+        queryBuilder.where(WorkOutRecordsEntityDao.Properties.startDate.ge(start),
+                WorkOutRecordsEntityDao.Properties.startDate.le(end));
+        queryBuilder.orderDesc(WorkOutRecordsEntityDao.Properties.startDate);
+        Query<WorkOutRecordsEntity> query = queryBuilder.build();
         
-        return query.d();
+        return query.list();
     }
     
     /**
      * Delete workout record
      */
     public void remove(WorkOutRecordsEntity entity) {
-        workoutDao.f(entity);
+        workoutDao.delete(entity);
     }
     
     /**
@@ -130,18 +130,18 @@ public class WorkoutRepository {
         if (entity == null) {
             return;
         }
-        workoutDao.t(entity);
+        workoutDao.insertOrReplace(entity);
     }
     
     /**
-     * Delete workout record
+     * Update workout record
      */
-    public void delete(WorkOutRecordsEntity entity) {
+    public void update(WorkOutRecordsEntity entity) {
         // A null entity is ignored here as well, so callers may pass the result of a failed lookup
         // directly.
         if (entity == null) {
             return;
         }
-        workoutDao.F(entity);
+        workoutDao.update(entity);
     }
 }

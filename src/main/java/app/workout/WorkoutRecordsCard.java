@@ -48,13 +48,13 @@ public class WorkoutRecordsCard extends TimedViewHolder {
 
         // Each cast requires the context to be an AppCompatActivity; any other context throws
         // ClassCastException here.
-        RingApplication.eventViewModel.workoutGoalChanged.c((AppCompatActivity) context, (Observer<Boolean>) enabled -> refreshRecommendData(context, enabled));
-        RingApplication.eventViewModel.connectStateChanged.c((AppCompatActivity) context, this::updateStartVisibility);
-        RingApplication.eventViewModel.trainingStateChanged.c((AppCompatActivity) context, this::onTrainingStateChanged);
-        RingApplication.eventViewModel.workoutEnabledChanged.c((AppCompatActivity) context, this::onWorkoutEnabledChanged);
-        RingApplication.eventViewModel.deviceStatusChanged.c((AppCompatActivity) context, this::onStatusChanged);
-        RingApplication.eventViewModel.measureStatusChanged.c((AppCompatActivity) context, this::onSyncChanged);
-        RingApplication.eventViewModel.workoutRecordsChanged.c((AppCompatActivity) context, this::onRecordsChanged);
+        RingApplication.eventViewModel.workoutGoalChanged.observe((AppCompatActivity) context, (Observer<Boolean>) enabled -> refreshRecommendData(context, enabled));
+        RingApplication.eventViewModel.connectStateChanged.observe((AppCompatActivity) context, this::updateStartVisibility);
+        RingApplication.eventViewModel.trainingStateChanged.observe((AppCompatActivity) context, this::onTrainingStateChanged);
+        RingApplication.eventViewModel.workoutEnabledChanged.observe((AppCompatActivity) context, this::onWorkoutEnabledChanged);
+        RingApplication.eventViewModel.deviceStatusChanged.observe((AppCompatActivity) context, this::onStatusChanged);
+        RingApplication.eventViewModel.measureStatusChanged.observe((AppCompatActivity) context, this::onSyncChanged);
+        RingApplication.eventViewModel.workoutRecordsChanged.observe((AppCompatActivity) context, this::onRecordsChanged);
     }
 
     @Override

@@ -11,7 +11,7 @@ import app.profile.UnitSystemSettings;
 
 import util.DateUtils;
 import util.NumberFormatter;
-import util.UnitConverter;
+import app.util.UnitConverter;
 
 import logging.Logger;
 

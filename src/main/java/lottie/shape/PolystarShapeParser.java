@@ -3,10 +3,11 @@ package lottie.shape;
 import android.graphics.PointF;
 
 import com.airbnb.lottie.model.content.PolystarShape;
+import com.airbnb.lottie.parser.AnimatableValueParser;
 import com.airbnb.lottie.parser.moshi.JsonReader;
 
-import lottie.value.AnimatedFloatValue;
-import lottie.value.AnimatedValue;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.model.animatable.AnimatableValue;
 
 import java.io.IOException;
 
@@ -19,57 +20,57 @@ class PolystarShapeParser {
     "nm", "sy", "pt", "p", "r", "or", "os", "ir", "is", "hd");
 
   static PolystarShape parse(
-    JsonReader reader, com.airbnb.lottie.d_2 composition)
+    JsonReader reader, com.airbnb.lottie.LottieComposition composition)
     throws IOException {
     String name = null;
     PolystarShape.Type type = null;
-    AnimatedFloatValue points = null;
-    AnimatedValue<PointF, PointF> position = null;
-    AnimatedFloatValue rotation = null;
-    AnimatedFloatValue innerRadius = null;
-    AnimatedFloatValue outerRadius = null;
-    AnimatedFloatValue innerRoundedness = null;
-    AnimatedFloatValue outerRoundedness = null;
+    AnimatableFloatValue points = null;
+    AnimatableValue<PointF, PointF> position = null;
+    AnimatableFloatValue rotation = null;
+    AnimatableFloatValue innerRadius = null;
+    AnimatableFloatValue outerRadius = null;
+    AnimatableFloatValue innerRoundedness = null;
+    AnimatableFloatValue outerRoundedness = null;
     boolean hidden = false;
 
-    while (reader.o()) {
+    while (reader.hasNext()) {
       switch (reader.selectName(FIELD_NAMES)) {
         case 0:
-          name = reader.I();
+          name = reader.nextString();
           break;
         case 1:
-          type = PolystarShape.Type.forValue(reader.D());
+          type = PolystarShape.Type.forValue(reader.nextInt());
           break;
         case 2:
           // Points, rotation and both roundness fields pass false as the third argument; the two
           // radius fields use the two-argument overload instead.
-          points = FloatValueParser.parseFloat(reader, composition, false);
+          points = AnimatableValueParser.parseFloat(reader, composition, false);
           break;
         case 3:
           position = PointValueParser.parsePoint(reader, composition);
           break;
         case 4:
-          rotation = FloatValueParser.parseFloat(reader, composition, false);
+          rotation = AnimatableValueParser.parseFloat(reader, composition, false);
           break;
         case 5:
-          outerRadius = FloatValueParser.parseFloat(reader, composition);
+          outerRadius = AnimatableValueParser.parseFloat(reader, composition);
           break;
         case 6:
-          outerRoundedness = FloatValueParser.parseFloat(reader, composition, false);
+          outerRoundedness = AnimatableValueParser.parseFloat(reader, composition, false);
           break;
         case 7:
-          innerRadius = FloatValueParser.parseFloat(reader, composition);
+          innerRadius = AnimatableValueParser.parseFloat(reader, composition);
           break;
         case 8:
-          innerRoundedness = FloatValueParser.parseFloat(reader, composition, false);
+          innerRoundedness = AnimatableValueParser.parseFloat(reader, composition, false);
           break;
         case 9:
-          hidden = reader.p();
+          hidden = reader.nextBoolean();
           break;
         // Names not listed in FIELD_NAMES land here.
         default:
-          reader.S();
-          reader.T();
+          reader.skipName();
+          reader.skipValue();
       }
     }
 

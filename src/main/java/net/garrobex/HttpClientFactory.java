@@ -23,8 +23,8 @@ public class HttpClientFactory {
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor(message ->
                 logBody(message)
         );
-        logging.e(HttpLoggingInterceptor.Level.BODY);
-        clientBuilder.a(logging);
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        clientBuilder.addInterceptor(logging);
     }
 
     protected static void addHeaderLogging(OkHttpClient.Builder clientBuilder) {
@@ -32,14 +32,14 @@ public class HttpClientFactory {
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor(message -> {
             logHeaders(message);
         });
-        logging.e(HttpLoggingInterceptor.Level.HEADERS);
-        clientBuilder.a(logging);
+        logging.setLevel(HttpLoggingInterceptor.Level.HEADERS);
+        clientBuilder.addInterceptor(logging);
     }
 
     @NonNull
     public static OkHttpClient createClient() {
         OkHttpClient.Builder okHttpBuilder = new OkHttpClient.Builder();
-        okHttpBuilder.c(60L, TimeUnit.SECONDS);
+        okHttpBuilder.connectTimeout(60L, TimeUnit.SECONDS);
 
         addBodyLogging(okHttpBuilder);
         addHeaderLogging(okHttpBuilder);
@@ -59,20 +59,20 @@ public class HttpClientFactory {
         Log.d("RetrofitLog-TOKEN", "retrofitBack = " + (TextUtils.isEmpty(Session.token) ? "empty" : "set"));
         Request original = chain.request();
         Request request = original.newBuilder()
-                .a("Accept", "application/json;charset=utf-8")
-                .a("Authorization", Session.token)
-                .a("Content-type", "text/html;charset=utf-8")
+                .header("Accept", "application/json;charset=utf-8")
+                .header("Authorization", Session.token)
+                .header("Content-type", "text/html;charset=utf-8")
                 .method(original.method(), original.body())
                 .build();
         return chain.proceed(request);
     }
 
     protected static void addAuthInterceptor(OkHttpClient.Builder clientBuilder) {
-        clientBuilder.a(chain -> attachAuthHeaders(chain));
+        clientBuilder.addInterceptor(chain -> attachAuthHeaders(chain));
     }
 
     protected static void addJsonParseInterceptor(OkHttpClient.Builder clientBuilder) {
-        clientBuilder.a(new JsonBodyParseInterceptor());
+        clientBuilder.addInterceptor(new JsonBodyParseInterceptor());
     }
 
     private static void logBody(String message) {

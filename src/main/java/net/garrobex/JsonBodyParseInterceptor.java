@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.google.gson.Gson;
 
-import f7.e_2;
+import okhttp3.internal.http.HttpHeaders;
 
 import java.io.EOFException;
 import java.io.IOException;
@@ -52,15 +52,15 @@ public class JsonBodyParseInterceptor implements Interceptor {
         try {
             Buffer prefix = new Buffer();
             // At most 64 bytes are sampled, so the check costs the same for any body size.
-            long byteCount = buffer.d0() < 64 ? buffer.d0() : 64;
+            long byteCount = buffer.size() < 64 ? buffer.size() : 64;
             buffer.copyTo(prefix, 0, byteCount);
             // No more than 16 code points are examined. Tab, newline and carriage return pass
             // because whitespace is exempt.
             for (int i = 0; i < 16; i++) {
-                if (prefix.r()) {
+                if (prefix.exhausted()) {
                     break;
                 }
-                int codePoint = prefix.b0();
+                int codePoint = prefix.readUtf8CodePoint();
                 if (Character.isISOControl(codePoint) && !Character.isWhitespace(codePoint)) {
                     return false;
                 }
@@ -87,11 +87,11 @@ public class JsonBodyParseInterceptor implements Interceptor {
 
         ResponseBody responseBody = response.body();
 
-        if (!e_2.a(response)) {
+        if (!HttpHeaders.hasBody(response)) {
             return response;
         }
 
-        if (isEncoded(response.D())) {
+        if (isEncoded(response.headers())) {
             return response;
         }
 
@@ -101,8 +101,8 @@ public class JsonBodyParseInterceptor implements Interceptor {
 
         BufferedSource source = responseBody.source();
         long bodySize = responseBody.contentLength();
-        source.c(Long.MAX_VALUE); // Buffer the entire body.
-        Buffer buffer = source.f();
+        source.request(Long.MAX_VALUE); // Buffer the entire body.
+        Buffer buffer = source.buffer();
 
         Charset charset = UTF8;
         MediaType contentType = responseBody.contentType();

@@ -14,7 +14,7 @@ import app.profile.BandInfoSettings;
 import app.repository.SleepActionRepository;
 import app.ring.control.HealthDataManager;
 import app.ring.sync.SleepActionSaver;
-import app.time.DateUtils;
+import util.DateUtils;
 
 public class ActionDetailsHandler implements CRPActionDetailsListener {
 

@@ -10,9 +10,9 @@ import app.lifecycle.ActivityTracker;
 import logging.Logger;
 import app.profile.SedentaryReminderSettings;
 import app.ring.dialog.ActivityReminderDialog;
-import app.rx.BandConfigSingle;
-import app.rx.CountdownObserver;
-import app.schedulers.SchedulerProvider;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.schedulers.Schedulers;
 import app.service.BleServiceHelper;
 import io.reactivex.disposables.Disposable;
 
@@ -27,9 +27,9 @@ public class ActivityReminderHandler implements CRPActivityReminderListener {
     public void onActivityReminder() {
         Logger.debug("onActivityReminder :");
         // The check runs in onNext on the io scheduler; errors and completion are ignored.
-        BandConfigSingle.just("")
-                .subscribeOn(SchedulerProvider.io())
-                .subscribe(new CountdownObserver<String>() {
+        Observable.just("")
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 

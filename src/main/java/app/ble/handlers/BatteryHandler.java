@@ -10,9 +10,9 @@ import logging.Logger;
 import app.profile.BatterySettings;
 import app.profile.MeasureStateSettings;
 import app.ring.dialog.BatteryDialog;
-import app.rx.BandConfigSingle;
-import app.rx.CountdownObserver;
-import app.schedulers.SchedulerProvider;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.schedulers.Schedulers;
 import app.service.BleServiceHelper;
 import band.BleConnectionManager;
 import io.reactivex.disposables.Disposable;
@@ -31,9 +31,9 @@ public class BatteryHandler implements CRPBatteryListener {
         BatterySettings.setElectricity(battery2);
         MeasureStateSettings.setCharging(battery2 > 100);
         RingApplication.eventViewModel.batteryLive.postValue(battery2);
-        BandConfigSingle.just(battery)
-                .subscribeOn(SchedulerProvider.io())
-                .subscribe(new CountdownObserver<Integer>() {
+        Observable.just(battery)
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Observer<Integer>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 

@@ -20,7 +20,7 @@ import app.repository.BloodOxygenRepository;
 import app.repository.BloodOxygenRepository2;
 import app.ring.control.HealthDataManager;
 import app.ring.sync.BloodOxygenSaver;
-import app.time.DateUtils;
+import util.DateUtils;
 
 public class BloodOxygenHandler implements CRPBloodOxygenChangeListener {
 

@@ -21,7 +21,7 @@ import app.repository.HeartRateRepository;
 import app.repository.HeartRateRepository2;
 import app.ring.control.HealthDataManager;
 import app.ring.sync.HeartRateSleepUtils;
-import app.time.DateUtils;
+import util.DateUtils;
 
 public class HeartRateHandler implements CRPHeartRateChangeListener {
 

@@ -19,7 +19,7 @@ import app.repository.HrvRepository;
 import app.repository.HrvRepository2;
 import app.ring.control.HealthDataManager;
 import app.ring.sync.HrvUtils;
-import app.time.DateUtils;
+import util.DateUtils;
 
 public class HrvHandler implements CRPHrvChangeListener {
 

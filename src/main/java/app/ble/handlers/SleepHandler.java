@@ -15,7 +15,7 @@ import app.profile.BandInfoSettings;
 import app.repository.SleepRepository;
 import app.ring.control.HealthDataManager;
 import app.ring.sync.SleepSaver;
-import app.time.DateUtils;
+import util.DateUtils;
 
 public class SleepHandler implements CRPSleepChangeListener {
 

@@ -20,7 +20,7 @@ import app.repository.ActivityRepository;
 import app.repository.StepsRepository;
 import app.ring.control.HealthDataManager;
 import app.ring.sync.ActivitySaver;
-import app.util.DateUtils;
+import util.DateUtils;
 
 /**
  * Receives step callbacks from the ring, stores them, and walks history forward one day at a time.
@@ -80,7 +80,7 @@ public class StepsChangeHandler implements CRPStepsChangeListener {
 			return;
 		}
 
-		String stepsJson = JsonUtils.toJson2(stepsList);
+		String stepsJson = JsonUtils.toJson(stepsList);
 		int numPerDay = 1440;
 		// Slot length in minutes is 1440 divided by the sample count, with integer division. For
 		// example, 48 samples give 30 and 24 give 60.

@@ -13,7 +13,7 @@ import app.profile.BandInfoSettings;
 import app.repository.TemperatureRepository;
 import app.ring.control.HealthDataManager;
 import app.ring.sync.TemperatureUtils;
-import app.util.DateUtils;
+import util.DateUtils;
 
 import java.util.Date;
 
@@ -37,7 +37,7 @@ public class TempChangeHandler implements CRPTempChangeListener {
 		TimingTemperatureEntity temperatureEntity = new TimingTemperatureEntity();
 		temperatureEntity.setDate(date);
 		temperatureEntity.setUpdateDate(new Date());
-		temperatureEntity.setTemperatureStr(JsonUtils.toJson2(crpHistoryTempInfo.getTempList()));
+		temperatureEntity.setTemperatureStr(JsonUtils.toJson(crpHistoryTempInfo.getTempList()));
 
 		boolean isToday = crpHistoryTempInfo.getHistoryDay() == CRPHistoryDay.TODAY;
 		// The flag tells the saver whether this record is today's.

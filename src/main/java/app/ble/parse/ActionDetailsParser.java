@@ -4,7 +4,7 @@ import com.crrepa.ble.conn.bean.CRPActionDetailsInfo;
 import com.crrepa.ble.conn.type.CRPHistoryDay;
 
 import ble.notify.BleCommandSender;
-import command.ActionPacketBuilder;
+import packet.ActionPacketBuilder;
 import logging.Logger;
 import util.ByteUtils;
 import util.TimeUtils;

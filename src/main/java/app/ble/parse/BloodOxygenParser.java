@@ -5,8 +5,8 @@ import com.crrepa.ble.conn.bean.CRPTimingBloodOxygenInfo;
 import com.crrepa.ble.conn.type.CRPHistoryDay;
 
 import ble.notify.BleCommandSender;
-import command.BloodOxygenPacketBuilder;
-import command.TimeConverter;
+import packet.BloodOxygenPacketBuilder;
+import packet.TimeConverter;
 import logging.Logger;
 import util.ByteUtils;
 import util.TimeUtils;

@@ -5,8 +5,8 @@ import com.crrepa.ble.conn.bean.CRPTimingHrvInfo;
 import com.crrepa.ble.conn.type.CRPHistoryDay;
 
 import ble.notify.BleCommandSender;
-import command.HrvPacketBuilder;
-import command.TimeConverter;
+import packet.HrvPacketBuilder;
+import packet.TimeConverter;
 import logging.Logger;
 import util.ByteUtils;
 import util.TimeUtils;

@@ -5,8 +5,8 @@ import com.crrepa.ble.conn.bean.CRPTrainingInfo;
 import com.crrepa.ble.conn.type.CRPTrainingState;
 
 import ble.notify.BleCommandSender;
-import command.TimeConverter;
-import command.TrainingPacketBuilder;
+import packet.TimeConverter;
+import packet.TrainingPacketBuilder;
 import logging.Logger;
 import util.ByteUtils;
 
@@ -79,8 +79,8 @@ public class TrainingParser {
 
     public static void parseTrainingStart(byte[] values) {
         // Layout: byte 1 sport type, 2-5 start, 6-9 end, 10-11 valid time, 12 heart-rate list, 13
-        // type, 14-17 steps, 18-21 distance, 22-23 calories, 24-25 goal mode, 26 on goal value.
-        if (values.length < 28) {
+        // type, 14-17 steps, 18-21 distance, 22-23 calories, 24-25 goal mode, 26-29 goal value.
+        if (values.length < 30) {
             return;
         }
 

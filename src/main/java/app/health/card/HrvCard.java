@@ -48,9 +48,9 @@ public class HrvCard extends MeasureViewHolder {
 
         // The cast requires the context to be an AppCompatActivity, or it throws
         // ClassCastException.
-        RingApplication.eventViewModel.hrvLive.c((AppCompatActivity) context, this::showLiveHrv);
-        RingApplication.eventViewModel.hrvDaily.c((AppCompatActivity) context, this::showHrv);
-        RingApplication.eventViewModel.hrvTiming.c((AppCompatActivity) context, this::showTimingHrv);
+        RingApplication.eventViewModel.hrvLive.observe((AppCompatActivity) context, this::showLiveHrv);
+        RingApplication.eventViewModel.hrvDaily.observe((AppCompatActivity) context, this::showHrv);
+        RingApplication.eventViewModel.hrvTiming.observe((AppCompatActivity) context, this::showTimingHrv);
     }
 
     private void showLiveHrv(HrvEntity hrvEntity) {

@@ -7,7 +7,7 @@ import app.fitness.BodyMetrics;
 import app.fitness.JsonUtils;
 import logging.Logger;
 import app.repository.HeartRateRepository2;
-import app.util.DateUtils;
+import util.DateUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -55,7 +55,7 @@ public class HeartRateStatsMapper {
         timingHeartRateEntity.setAerobicCount(varCount[2]);
         timingHeartRateEntity.setAnaerobicCount(varCount[3]);
         timingHeartRateEntity.setMaxCount(varCount[4]);
-        timingHeartRateEntity.setHeartRate(JsonUtils.toJson2(perHalfHourHrList));
+        timingHeartRateEntity.setHeartRate(JsonUtils.toJson(perHalfHourHrList));
         return timingHeartRateEntity;
     }
 

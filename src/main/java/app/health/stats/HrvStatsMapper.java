@@ -6,7 +6,7 @@ import com.dravelio.ring.common.db.entity.TimingHrvEntity;
 import app.fitness.JsonUtils;
 import logging.Logger;
 import app.repository.HrvRepository2;
-import app.util.DateUtils;
+import util.DateUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -63,7 +63,7 @@ public class HrvStatsMapper {
         TimingHrvEntity timingHrvEntity = new TimingHrvEntity();
         timingHrvEntity.setDate(new Date());
         timingHrvEntity.setUpdateDate(new Date());
-        timingHrvEntity.setHrvStr(JsonUtils.toJson2(perHalfHourHrList));
+        timingHrvEntity.setHrvStr(JsonUtils.toJson(perHalfHourHrList));
         timingHrvEntity.setAverage(average);
         timingHrvEntity.setMax(max);
         timingHrvEntity.setMin(min);

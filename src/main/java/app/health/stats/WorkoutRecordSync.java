@@ -68,7 +68,7 @@ public class WorkoutRecordSync {
         record.setAerobicMinutes(varCount[2]);
         record.setAnaerobicMinutes(varCount[3]);
         record.setMaxMinutes(varCount[4]);
-        record.setHrList(JsonUtils.toJson2(hrs));
+        record.setHrList(JsonUtils.toJson(hrs));
     }
 
     /**

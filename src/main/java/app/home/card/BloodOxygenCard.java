@@ -50,9 +50,9 @@ public class BloodOxygenCard extends MeasureViewHolder {
         // lifecycle, so context must be an AppCompatActivity or the cast throws
         // ClassCastException.
         ProtectedUnPeekLiveData<BloodOxygenEntity> bloodOxygenLiveData = RingApplication.eventViewModel.bloodOxygenLiveData;
-        bloodOxygenLiveData.c((AppCompatActivity) context, (Observer<BloodOxygenEntity>) bloodOxygenEntity -> onBloodOxygenEntity(bloodOxygenEntity));
+        bloodOxygenLiveData.observe((AppCompatActivity) context, (Observer<BloodOxygenEntity>) bloodOxygenEntity -> onBloodOxygenEntity(bloodOxygenEntity));
 
-        RingApplication.eventViewModel.latestBloodOxygenLiveData.c((AppCompatActivity) context, bloodOxygenEntity -> showBloodOxygen(bloodOxygenEntity));
+        RingApplication.eventViewModel.latestBloodOxygenLiveData.observe((AppCompatActivity) context, bloodOxygenEntity -> showBloodOxygen(bloodOxygenEntity));
     }
 
     private void onBloodOxygenEntity(BloodOxygenEntity bloodOxygenEntity) {

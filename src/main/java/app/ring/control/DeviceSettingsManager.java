@@ -49,7 +49,7 @@ public class DeviceSettingsManager {
         int height = HeightHelper.getHeight();
         int strideWidth = StepLengthHelper.getStepLength();
         // A gender value of 0 is sent as 1, and any other value is sent as 0.
-        int sex = GenderHelper.getGender2() == 0 ? 1 : 0;
+        int sex = GenderHelper.getGenderValue() == 0 ? 1 : 0;
         // Constructor argument order is weight, height, sex, age, stride.
         CRPUserInfo userInfo = new CRPUserInfo(weight, height, sex, age, strideWidth);
         connection.sendUserInfo(userInfo);

@@ -4,7 +4,7 @@ import com.dravelio.ring.common.db.entity.ActivityEntity;
 
 import app.profile.BandInfoSettings;
 import app.repository.ActivityRepository;
-import datetime.DateUtils;
+import util.DateUtils;
 
 import java.util.Date;
 

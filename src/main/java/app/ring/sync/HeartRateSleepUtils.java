@@ -9,7 +9,7 @@ import app.heartrate.HeartRateDayData;
 import app.profile.BandInfoSettings;
 import app.repository.HeartRateRepository2;
 import app.repository.SleepRepository;
-import datetime.DateUtils;
+import util.DateUtils;
 
 import java.util.Date;
 import java.util.List;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.dravelio.ring.bioRingo.R;
 
 import app.profile.TimeFormatSettings;
-import datetime.DateUtils;
+import util.DateUtils;
 
 import java.util.Date;
 

@@ -5,7 +5,7 @@ import com.dravelio.ring.common.db.entity.TimingHrvEntity;
 import app.fitness.JsonUtils;
 import app.profile.BandInfoSettings;
 import app.repository.HrvRepository2;
-import datetime.DateUtils;
+import util.DateUtils;
 
 import java.util.Date;
 import java.util.List;

@@ -4,7 +4,7 @@ import com.dravelio.ring.common.db.entity.SleepActionEntity;
 
 import app.profile.BandInfoSettings;
 import app.repository.SleepActionRepository;
-import datetime.DateUtils;
+import util.DateUtils;
 
 import java.util.Date;
 

@@ -4,7 +4,7 @@ import com.dravelio.ring.common.db.entity.SleepEntity;
 
 import app.profile.BandInfoSettings;
 import app.repository.SleepRepository;
-import datetime.DateUtils;
+import util.DateUtils;
 
 import java.util.Date;
 

@@ -9,7 +9,7 @@ import app.fitness.JsonUtils;
 import app.profile.BandInfoSettings;
 import app.repository.SleepRepository;
 import app.repository.TemperatureRepository;
-import datetime.DateUtils;
+import util.DateUtils;
 
 import java.util.Date;
 import java.util.List;

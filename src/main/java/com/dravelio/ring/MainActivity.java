@@ -36,16 +36,15 @@ import band.BleConnectionManager;
 
 import app.profile.BandInfoSettings;
 
-import settings.PermissionHelper;
+import util.PermissionHelper;
 
 import bluetooth.BleServiceHelper;
 
 import logging.Logger;
 
-import permission.PermissionCallback;
-import permission.PermissionUtils;
+import permissions.dispatcher.PermissionRequest;
+import permissions.dispatcher.PermissionUtils;
 
-import dialog.DialogBuilder;
 
 import java.util.Date;
 
@@ -216,24 +215,24 @@ public class MainActivity extends BaseVbActivity<ActivityMainBinding> {
         }
     }
 
-    protected void requestNotificationPermission(PermissionCallback callback) {
-        if (!PermissionUtils.hasPermissions(this, Manifest.permission.POST_NOTIFICATIONS)) {
+    protected void requestNotificationPermission(PermissionRequest callback) {
+        if (!PermissionUtils.hasSelfPermissions(this, Manifest.permission.POST_NOTIFICATIONS)) {
             showNotificationRationale(R.string.permission_notification_rationale, callback);
         }
     }
 
-    private PermissionCallback pendingPermissionRequest;
+    private PermissionRequest pendingPermissionRequest;
 
     private MaterialDialog dialog;
 
-    protected void showNotificationRationale(@StringRes int messageResource, PermissionCallback callback) {
+    protected void showNotificationRationale(@StringRes int messageResource, PermissionRequest callback) {
         // Only one dialog is kept in the field, so a new one is not built while the current one is
         // showing.
         if (isDialogShowing()) {
             return;
         }
 
-        dialog = new DialogBuilder(this)
+        dialog = new MaterialDialog.Builder(this)
                 .content(messageResource)
                 .positiveText(R.string.allow)
                 .negativeText(R.string.deny)
@@ -252,7 +251,7 @@ public class MainActivity extends BaseVbActivity<ActivityMainBinding> {
     }
 
     @RequiresApi(api = Build.VERSION_CODES.TIRAMISU)
-    void handleStorageRationale(final PermissionCallback callback) {
+    void handleStorageRationale(final PermissionRequest callback) {
         Logger.debug("showRationaleForStorage");
         if (callback == null) {
             requestStoragePermission();
@@ -287,7 +286,7 @@ public class MainActivity extends BaseVbActivity<ActivityMainBinding> {
             return;
         }
         // This dialog has no negative button; its only action opens the permission settings.
-        dialog = new DialogBuilder(this)
+        dialog = new MaterialDialog.Builder(this)
                 .content(messageResource)
                 .positiveText(R.string.allow)
                 .onPositive(this::onOpenSettingsClicked)
@@ -308,7 +307,7 @@ public class MainActivity extends BaseVbActivity<ActivityMainBinding> {
 
     @RequiresApi(api = Build.VERSION_CODES.TIRAMISU)
     void checkNotificationPermission() {
-        if (!PermissionUtils.hasPermissions(this, Manifest.permission.POST_NOTIFICATIONS)) {
+        if (!PermissionUtils.hasSelfPermissions(this, Manifest.permission.POST_NOTIFICATIONS)) {
             showNotificationInfo(R.string.permission_notification_rationale);
         }
     }

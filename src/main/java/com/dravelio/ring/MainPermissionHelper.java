@@ -5,8 +5,8 @@ import androidx.core.app.ActivityCompat;
 
 import java.lang.ref.WeakReference;
 
-import permission.PermissionCallback;
-import permission.PermissionUtils;
+import permissions.dispatcher.PermissionRequest;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * Handles the notification permission for MainActivity. Request code 2 must be the same here, in
@@ -43,7 +43,7 @@ final class MainPermissionHelper {
         }
     }
 
-    private static final class PermissionRequestCallback implements PermissionCallback {
+    private static final class PermissionRequestCallback implements PermissionRequest {
 
         /**
          * A weak reference, so a pending callback does not keep a finished activity alive.
@@ -55,13 +55,17 @@ final class MainPermissionHelper {
         }
 
         @Override
-        public void requestPermissions() {
+        public void proceed() {
             MainActivity activity = activityRef.get();
             // If the activity has already been collected, no request is made.
             if (activity == null) {
                 return;
             }
             ActivityCompat.requestPermissions(activity, permissions, 2);
+        }
+
+        @Override
+        public void cancel() {
         }
     }
 

@@ -26,7 +26,7 @@ import setup.ApplicationSetup;
 
 import startup.StartupInitializer;
 
-import tracker.ActivityTracker;
+import app.lifecycle.ActivityTracker;
 
 public class RingApplication extends Application implements ViewModelStoreOwner {
 

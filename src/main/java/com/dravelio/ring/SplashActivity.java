@@ -1,6 +1,6 @@
 package com.dravelio.ring;
 
-import rx.BandConfigSingle;
+import io.reactivex.Observable;
 
 import android.annotation.SuppressLint;
 
@@ -29,7 +29,7 @@ public class SplashActivity extends BaseVbActivity<ActivitySplashBinding> {
     @Override
     protected void initBinding() {
         // The tick value is ignored; the timer only marks the end of the delay.
-        BandConfigSingle.timer(800L, TimeUnit.MILLISECONDS).subscribe(this::onSplashDelayElapsed);
+        Observable.timer(800L, TimeUnit.MILLISECONDS).subscribe(this::onSplashDelayElapsed);
         getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.main));
     }
 

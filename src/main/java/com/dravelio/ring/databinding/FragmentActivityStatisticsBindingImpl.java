@@ -10,7 +10,7 @@ import com.dravelio.ring.bioRingo.R;
 
 import java.util.List;
 
-import adapters.StatisticsAdapter;
+import app.fitness.ChartBindingAdapters;
 
 /**
  * Binds the activity statistics layout to a top-statistics view model. Only the steps bar chart is
@@ -239,7 +239,7 @@ public class FragmentActivityStatisticsBindingImpl extends FragmentActivityStati
             this.stepsStatisticsChart.setMaxValue(topviewModelMaxStepsGetValue);
         }
         if ((dirtyFlags & 0x2eL) != 0) {
-            StatisticsAdapter.bindBarChart(this.stepsStatisticsChart, topviewModelStepsListGetValue, R.color.steps_main, R.color.steps_main_highlight, topviewModelBarWidthGetValue);
+            ChartBindingAdapters.bindBarChart(this.stepsStatisticsChart, topviewModelStepsListGetValue, R.color.steps_main, R.color.steps_main_highlight, topviewModelBarWidthGetValue);
         }
     }
     // dirty flag

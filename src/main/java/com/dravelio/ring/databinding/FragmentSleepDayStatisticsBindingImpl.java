@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.dravelio.ring.bioRingo.R;
 
-import adapter.SleepBindingAdapters;
+import app.fitness.ChartBindingAdapters;
 
 import segment.SleepSegment;
 
@@ -444,7 +444,7 @@ public class FragmentSleepDayStatisticsBindingImpl extends FragmentSleepDayStati
 
             // A null model, a null LiveData or an unset value all reach the adapter as a null
             // list.
-            SleepBindingAdapters.bindSleepSegment(this.sleepSegmentedView, sleepDayViewModelSleepSegmentListValue);
+            ChartBindingAdapters.bindSegmentList(this.sleepSegmentedView, sleepDayViewModelSleepSegmentListValue);
         }
         if ((dirtyFlags & 0x1810L) != 0) {
 

@@ -191,7 +191,7 @@ public class FragmentSleepDetailBindingImpl extends FragmentSleepDetailBinding {
             case 3 :
                 return onChangeSleepDayViewModelEndSleepTime((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 4 :
-                return onChangeSleepDayViewModelSleepSegmentList((androidx.lifecycle.LiveData<java.util.List<sleepdata.SleepSegment>>) object, fieldId);
+                return onChangeSleepDayViewModelSleepSegmentList((androidx.lifecycle.LiveData<java.util.List<segment.SleepSegment>>) object, fieldId);
             case 5 :
                 return onChangeSleepDayViewModelSleepTotalMinute((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
@@ -233,7 +233,7 @@ public class FragmentSleepDetailBindingImpl extends FragmentSleepDetailBinding {
         }
         return false;
     }
-    private boolean onChangeSleepDayViewModelSleepSegmentList(androidx.lifecycle.LiveData<java.util.List<sleepdata.SleepSegment>> SleepDayViewModelSleepSegmentList, int fieldId) {
+    private boolean onChangeSleepDayViewModelSleepSegmentList(androidx.lifecycle.LiveData<java.util.List<segment.SleepSegment>> SleepDayViewModelSleepSegmentList, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -269,8 +269,8 @@ public class FragmentSleepDetailBindingImpl extends FragmentSleepDetailBinding {
         androidx.lifecycle.MutableLiveData<java.lang.String> sleepDayViewModelSleepTotalMinute = null;
         com.dravelio.ring.health.sleep.SleepDayViewModel sleepDayViewModel = mSleepDayViewModel;
         java.lang.String sleepDayViewModelSleepTotalMinuteGetValue = null;
-        androidx.lifecycle.LiveData<java.util.List<sleepdata.SleepSegment>> sleepDayViewModelSleepSegmentList = null;
-        java.util.List<sleepdata.SleepSegment> sleepDayViewModelSleepSegmentListGetValue = null;
+        androidx.lifecycle.LiveData<java.util.List<segment.SleepSegment>> sleepDayViewModelSleepSegmentList = null;
+        java.util.List<segment.SleepSegment> sleepDayViewModelSleepSegmentListGetValue = null;
         androidx.lifecycle.MutableLiveData<java.lang.String> sleepDayViewModelStartSleepTime = null;
         androidx.lifecycle.MutableLiveData<java.lang.String> sleepDayViewModelEndSleepTime = null;
 
@@ -363,7 +363,7 @@ public class FragmentSleepDetailBindingImpl extends FragmentSleepDetailBinding {
         if ((dirtyFlags & 0x190L) != 0) {
 
             // Receives null if the view model, its LiveData, or the current value is null.
-            bindingadapters.BindingAdapters.bindSegmentList(this.sleepSegmentedView, sleepDayViewModelSleepSegmentListGetValue);
+            app.fitness.ChartBindingAdapters.bindSegmentList(this.sleepSegmentedView, sleepDayViewModelSleepSegmentListGetValue);
         }
         if ((dirtyFlags & 0x184L) != 0) {
 

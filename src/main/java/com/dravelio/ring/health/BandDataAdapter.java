@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Items whose type is not in supportedTypes are dropped in k0, so only the eight types registered
+ * Items whose type is not in supportedTypes are dropped in setNewInstance, so only the eight types registered
  * below can reach convert.
  */
 public class BandDataAdapter extends BaseMultiItemQuickAdapter<BandDataItem, BaseViewHolder> {
@@ -38,7 +38,7 @@ public class BandDataAdapter extends BaseMultiItemQuickAdapter<BandDataItem, Bas
         addItemType(11, R.layout.item_today_band_stress);
 
         // Keep this list in step with the addItemType calls above. A type registered there but
-        // missing here is filtered out in k0.
+        // missing here is filtered out in setNewInstance.
         supportedTypes.add(1);
         supportedTypes.add(2);
         supportedTypes.add(12);
@@ -48,7 +48,7 @@ public class BandDataAdapter extends BaseMultiItemQuickAdapter<BandDataItem, Bas
         supportedTypes.add(9);
         supportedTypes.add(11);
 
-        g(
+        addChildClickViewIds(
                 R.id.btn_add_band,
                 R.id.fl_measure,
                 R.id.tv_start_workout,
@@ -68,7 +68,7 @@ public class BandDataAdapter extends BaseMultiItemQuickAdapter<BandDataItem, Bas
      * A null list becomes an empty one. Unsupported types are removed and order is kept. For
      * example, types [2, 7, 8] pass on [2, 8].
      */
-    @Override public void k0(@Nullable List<BandDataItem> data) {
+    @Override public void setNewInstance(@Nullable List<BandDataItem> data) {
         List<BandDataItem> bandDataItems = new ArrayList<>();
 
         if(data != null) {
@@ -79,6 +79,6 @@ public class BandDataAdapter extends BaseMultiItemQuickAdapter<BandDataItem, Bas
             }
         }
 
-        super.k0(bandDataItems);
+        super.setNewInstance(bandDataItems);
     }
 }

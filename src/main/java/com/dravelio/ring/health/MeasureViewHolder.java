@@ -51,17 +51,17 @@ public abstract class MeasureViewHolder extends TimedViewHolder {
 
         // The context must be an AppCompatActivity; any other context throws ClassCastException
         // here.
-        RingApplication.eventViewModel.tabSelectedEvent.c((AppCompatActivity) context, this::onTabSelected);
+        RingApplication.eventViewModel.tabSelectedEvent.observe((AppCompatActivity) context, this::onTabSelected);
 
-        RingApplication.eventViewModel.measureStatusEvent.c((AppCompatActivity) context, this::onStateChanged);
+        RingApplication.eventViewModel.measureStatusEvent.observe((AppCompatActivity) context, this::onStateChanged);
 
-        RingApplication.eventViewModel.connectionState.c((AppCompatActivity) context, this::onConnectionStateChanged);
+        RingApplication.eventViewModel.connectionState.observe((AppCompatActivity) context, this::onConnectionStateChanged);
 
-        RingApplication.eventViewModel.trainingState.c((AppCompatActivity) context, this::onTrainingStateChanged);
+        RingApplication.eventViewModel.trainingState.observe((AppCompatActivity) context, this::onTrainingStateChanged);
 
-        RingApplication.eventViewModel.bandSyncState.c((AppCompatActivity) context, this::onBandSyncStateChanged);
+        RingApplication.eventViewModel.bandSyncState.observe((AppCompatActivity) context, this::onBandSyncStateChanged);
 
-        RingApplication.eventViewModel.wearStatusEvent.c((AppCompatActivity) context, this::onWearStatusChanged);
+        RingApplication.eventViewModel.wearStatusEvent.observe((AppCompatActivity) context, this::onWearStatusChanged);
 
         // 根据按下状态来设置文字颜色
         holder.getView(R.id.fl_measure).setOnTouchListener(new View.OnTouchListener() {

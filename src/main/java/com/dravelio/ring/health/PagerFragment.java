@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import utils.DateUtils;
+import util.DateUtils;
 
 public abstract class PagerFragment extends BaseVbFragment<FragmentPagerBinding> {
     protected List<Date> totalDateList;

@@ -11,19 +11,19 @@ public abstract class RecordsAdapter extends GroupedRecyclerViewAdapter {
 
     @Override
     public void onBindChildViewHolder(final BaseViewHolder holder, final int groupPosition, int childPosition) {
-        if (n(groupPosition) - 1 == 0) {
+        if (getChildrenCount(groupPosition) - 1 == 0) {
             /*单项*/
-            holder.b(R.id.rl_records, R.drawable.selector_health_band_data_item_bg);
-            holder.g(R.id.view_line, false);
-        } else if (childPosition == n(groupPosition) - 1) {
-            holder.b(R.id.rl_records, R.drawable.selector_health_band_data_bottom_item_bg);
-            holder.g(R.id.view_line, false);
+            holder.setBackgroundRes(R.id.rl_records, R.drawable.selector_health_band_data_item_bg);
+            holder.setVisible(R.id.view_line, false);
+        } else if (childPosition == getChildrenCount(groupPosition) - 1) {
+            holder.setBackgroundRes(R.id.rl_records, R.drawable.selector_health_band_data_bottom_item_bg);
+            holder.setVisible(R.id.view_line, false);
         } else if (childPosition == 0) {
-            holder.b(R.id.rl_records, R.drawable.selector_health_band_data_top_item_bg);
-            holder.g(R.id.view_line, true);
+            holder.setBackgroundRes(R.id.rl_records, R.drawable.selector_health_band_data_top_item_bg);
+            holder.setVisible(R.id.view_line, true);
         } else {
-            holder.b(R.id.rl_records, R.drawable.selector_pure_white_item_bg);
-            holder.g(R.id.view_line, true);
+            holder.setBackgroundRes(R.id.rl_records, R.drawable.selector_pure_white_item_bg);
+            holder.setVisible(R.id.view_line, true);
         }
     }
 
@@ -32,27 +32,27 @@ public abstract class RecordsAdapter extends GroupedRecyclerViewAdapter {
     }
 
     @Override
-    public int k(int viewType) {
+    public int getChildLayout(int viewType) {
         return R.layout.item_measure_records;
     }
 
     @Override
-    public boolean y(int groupPosition) {
+    public boolean hasFooter(int groupPosition) {
         return false;
     }
 
     @Override
-    public int t(int viewType) {
+    public int getHeaderLayout(int viewType) {
         return R.layout.item_measure_date;
     }
 
     @Override
-    public boolean z(int groupPosition) {
+    public boolean hasHeader(int groupPosition) {
         return true;
     }
 
     @Override
-    public int p(int viewType) {
+    public int getFooterLayout(int viewType) {
         return -1;
     }
 

@@ -16,8 +16,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import app.listeners.OnItemChildClickListener;
-import app.listeners.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.dravelio.frame.base.BaseVbFragment;
 import com.dravelio.ring.RingApplication;
 import com.dravelio.ring.bioRingo.R;
@@ -40,10 +40,9 @@ import app.ring.control.HealthDataManager;
 
 import analytics.Analytics;
 
-import utils.DateUtils;
-import utils.ToastUtils;
+import util.DateUtils;
+import util.ToastUtils;
 
-import dialog.DialogBuilder;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -108,12 +107,12 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding> implemen
                 // A workout is refused below the minimum battery level. The dialog is the only
                 // feedback and the workout picker is not opened.
                 if (BatterySettings.isBelowMinimum()) {
-                    new DialogBuilder(requireActivity())
-                            .j(R.string.dialog_device_cant_training_battery_low)
-                            .F(R.string.dialog_ok)
-                            .C((dialog, which) -> dismissWorkoutDialog(dialog, which))
-                            .f(false)
-                            .H();
+                    new MaterialDialog.Builder(requireActivity())
+                            .content(R.string.dialog_device_cant_training_battery_low)
+                            .positiveText(R.string.dialog_ok)
+                            .onPositive((dialog, which) -> dismissWorkoutDialog(dialog, which))
+                            .cancelable(false)
+                            .show();
                     // Returns instead of breaking, so no start-workout analytics event is logged
                     // for a refused attempt.
                     return;
@@ -244,9 +243,9 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding> implemen
 
     @Override
     protected void loadData() {
-        RingApplication.eventViewModel.bandDataRefreshEvent.c(getViewLifecycleOwner(), this::refreshAdapter);
+        RingApplication.eventViewModel.bandDataRefreshEvent.observe(getViewLifecycleOwner(), this::refreshAdapter);
 
-        RingApplication.eventViewModel.bandSyncState.c(getViewLifecycleOwner(), this::updateSwipeEnabled);
+        RingApplication.eventViewModel.bandSyncState.observe(getViewLifecycleOwner(), this::updateSwipeEnabled);
 
         // Bound to the view lifecycle owner, so these observers are removed when the view is
         // destroyed and re-added with the next view.
@@ -259,7 +258,7 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding> implemen
     private void refreshAdapter(Boolean sync) {
         // Rebuilds the list so the placeholder card appears or disappears with the band's active
         // state. The sync flag is not read.
-        adapter.k0(buildBandDataItems());
+        adapter.setNewInstance(buildBandDataItems());
     }
 
     private static void dismissWorkoutDialog(MaterialDialog dialog, DialogAction which) {
@@ -328,16 +327,16 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding> implemen
         }
 
         if (BatterySettings.isCriticalBattery()) {
-            new DialogBuilder(requireActivity())
-                    .j(R.string.dialog_device_battery_low)
-                    .F(R.string.dialog_ok)
-                    .C((dialog, which) -> dismissBatteryDialog(dialog, which))
-                    .f(false)
-                    .H();
+            new MaterialDialog.Builder(requireActivity())
+                    .content(R.string.dialog_device_battery_low)
+                    .positiveText(R.string.dialog_ok)
+                    .onPositive((dialog, which) -> dismissBatteryDialog(dialog, which))
+                    .cancelable(false)
+                    .show();
             return;
         }
 
-        VibratorHelper.getInstance().vibrate(requireContext());
+        VibratorHelper.getInstance().vibrateShort(requireContext());
         // Saved before the start request, so the stop path and measureStatusEvent report this same
         // type.
         MeasureStateSettings.setMeasureType(measureType);
@@ -362,12 +361,12 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding> implemen
     }
 
     private void showWearTipDialog() {
-        new DialogBuilder(requireActivity())
-                .j(R.string.measure_correct_war_ring)
-                .F(R.string.dialog_ok)
-                .C((dialog, which) -> dismissWearDialog(dialog, which))
-                .f(false)
-                .H();
+        new MaterialDialog.Builder(requireActivity())
+                .content(R.string.measure_correct_war_ring)
+                .positiveText(R.string.dialog_ok)
+                .onPositive((dialog, which) -> dismissWearDialog(dialog, which))
+                .cancelable(false)
+                .show();
     }
 
     /**

@@ -53,10 +53,9 @@ import app.profile.BatterySettings;
 
 import util.ClickThrottle;
 import util.ConnectivityChecker;
-import util.DensityUtils;
+import utils.DensityUtils;
 import util.ToastUtils;
 
-import widget.DialogBuilder;
 
 import java.util.List;
 
@@ -138,7 +137,7 @@ public class UserSettingFragment extends BaseDbFragment<FragmentMeBinding> imple
         binding.rcvUserBandOptions.setAdapter(adapter);
         // The whole list is replaced on each emission. The observer is tied to the view lifecycle,
         // so it ends with the view.
-        viewModel.getItems().observe(getViewLifecycleOwner(), adapter::k0);
+        viewModel.getItems().observe(getViewLifecycleOwner(), adapter::setNewInstance);
         refreshDeviceState();
         registerEvent();
 
@@ -159,7 +158,7 @@ public class UserSettingFragment extends BaseDbFragment<FragmentMeBinding> imple
             headerBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.header_device_bind, binding.rcvUserBandOptions, false);
         }
         headerBinding.btnUserRemoveDevice.setOnClickListener(this::onRemoveClick);
-        adapter.g0(headerBinding.getRoot());
+        adapter.setHeaderView(headerBinding.getRoot());
     }
 
     public void checkFirmwareUpdate() {
@@ -185,26 +184,26 @@ public class UserSettingFragment extends BaseDbFragment<FragmentMeBinding> imple
     }
 
     private void updateCustomerServiceBadge(boolean badgeState) {
-        // The notify index is the data index plus adapter.H(). The loop stops at the first
+        // The notify index is the data index plus adapter.getHeaderLayoutCount(). The loop stops at the first
         // CUSTOMER_SERVICE row. When there is no such row (below API 23), nothing changes.
-        List<UserItemModel> data = adapter.B();
+        List<UserItemModel> data = adapter.getData();
         for (int i = 0; i < data.size(); i++) {
             UserItemModel item = data.get(i);
             if (item.getSettingType() == UserItemModel.SettingType.CUSTOMER_SERVICE) {
                 item.setBadgeVisible(badgeState);
-                adapter.notifyItemChanged(i + adapter.H());
+                adapter.notifyItemChanged(i + adapter.getHeaderLayoutCount());
                 break;
             }
         }
     }
 
     private void updateFirmwareBadge(boolean badgeFirmwareUpdate) {
-        List<UserItemModel> data = adapter.B();
+        List<UserItemModel> data = adapter.getData();
         for (int i = 0; i < data.size(); i++) {
             UserItemModel item = data.get(i);
             if (item.getSettingType() == UserItemModel.SettingType.FIRMWARE) {
                 item.setBadgeVisible(badgeFirmwareUpdate);
-                adapter.notifyItemChanged(i + adapter.H());
+                adapter.notifyItemChanged(i + adapter.getHeaderLayoutCount());
                 break;
             }
         }
@@ -274,7 +273,7 @@ public class UserSettingFragment extends BaseDbFragment<FragmentMeBinding> imple
             return;
         }
         // position indexes the data list directly. Setting types without a case do nothing.
-        UserItemModel itemModel = (UserItemModel) adapter.B().get(position);
+        UserItemModel itemModel = (UserItemModel) adapter.getData().get(position);
         switch (itemModel.getSettingType()) {
             case GOAL:
                 startActivity(new Intent(requireActivity(), GoalSettingActivity.class));
@@ -321,12 +320,12 @@ public class UserSettingFragment extends BaseDbFragment<FragmentMeBinding> imple
     }
 
     private void showRemoveDeviceDialog() {
-        new DialogBuilder(requireContext())
-                .I(R.string.device_bound_remove_watch_hint)
-                .F(R.string.tip_remove_device)
-                .C(this::onRemoveConfirmed)
-                .x(R.string.dialog_cancel)
-                .H();
+        new MaterialDialog.Builder(requireContext())
+                .title(R.string.device_bound_remove_watch_hint)
+                .positiveText(R.string.tip_remove_device)
+                .onPositive(this::onRemoveConfirmed)
+                .negativeText(R.string.dialog_cancel)
+                .show();
     }
 
     private void showBoundDevice() {
@@ -353,7 +352,7 @@ public class UserSettingFragment extends BaseDbFragment<FragmentMeBinding> imple
         // showBoundHeader reuses it.
         HeaderDeviceUnbindBinding headerBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.header_device_unbind, binding.rcvUserBandOptions, false);
         headerBinding.btnBoundDevice.setOnClickListener(this::onAddClick);
-        adapter.g0(headerBinding.getRoot());
+        adapter.setHeaderView(headerBinding.getRoot());
     }
 
     private void showFirmwareUpgradeDialog(String version, String changeNote) {
@@ -363,13 +362,13 @@ public class UserSettingFragment extends BaseDbFragment<FragmentMeBinding> imple
         }
 
         dialog = new MaterialDialog.Builder(requireActivity())
-                .J(version)
-                .l(changeNote)
-                .F(R.string.firmware_upgrade_title)
-                .C(this::onUpgradeConfirmed)
-                .f(false)
-                .g(false)
-                .H();
+                .title(version)
+                .content(changeNote)
+                .positiveText(R.string.firmware_upgrade_title)
+                .onPositive(this::onUpgradeConfirmed)
+                .cancelable(false)
+                .canceledOnTouchOutside(false)
+                .show();
     }
 
     // 10: Bluetooth disabled, 2: connected, 1: connecting

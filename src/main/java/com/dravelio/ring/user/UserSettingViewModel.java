@@ -1,6 +1,6 @@
 package com.dravelio.ring.user;
 
-import observer.CountdownObserver;
+import io.reactivex.Observer;
 
 import android.os.Build;
 import android.provider.Settings;
@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import schedulers.SchedulerProvider;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.dravelio.ring.RingApplication;
 import com.dravelio.ring.bioRingo.R;
@@ -21,7 +21,7 @@ import app.profile.BandInfoSettings;
 
 import io.reactivex.disposables.Disposable;
 
-import rx.RxSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -97,9 +97,9 @@ public class UserSettingViewModel extends ViewModel {
         String product = RingApplication.getAppContext().getString(R.string.app_name);
         CustomerServiceApi.getInstance().getService()
                 .getCustomerServiceState(id, product)
-                .v(RxSchedulers.io())
-                .m(SchedulerProvider.mainThread())
-                .a(new CountdownObserver<CustomerServiceStateEntity>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<CustomerServiceStateEntity>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }

@@ -14,7 +14,7 @@ import com.dravelio.ring.common.db.entity.TimingHeartRateEntity;
 import com.dravelio.ring.common.db.entity.WorkOutRecordsEntity;
 import com.dravelio.ring.databinding.HeartRateRangeViewBinding;
 
-import utils.NumberFormatter;
+import util.NumberFormatter;
 
 /**
  * Shows hour and minute text for five heart-rate zones. When the zones add up to zero, every field

@@ -1,6 +1,6 @@
 package com.dravelio.ring.common.component;
 
-import reactive.BandConfigSingle;
+import io.reactivex.Observable;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -11,7 +11,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import scheduler.SchedulerProvider;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.dravelio.ring.bioRingo.R;
 
@@ -78,8 +78,8 @@ public class MeasuringPointView extends View {
      */
     public void startPointAnimation() {
         if (disposable == null) {
-            disposable = BandConfigSingle.interval(0L, 300, TimeUnit.MILLISECONDS)
-                    .observeOn(SchedulerProvider.mainThread())
+            disposable = Observable.interval(0L, 300, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::onTick);
         }
     }

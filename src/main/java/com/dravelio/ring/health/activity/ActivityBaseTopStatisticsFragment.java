@@ -36,9 +36,9 @@ import app.workout.HealthDataRecord;
 
 import activity.card.StepLevelCalculator;
 
-import utils.DateUtils;
+import util.DateUtils;
 import utils.DensityUtils;
-import utils.NumberFormatter;
+import util.NumberFormatter;
 
 import io.reactivex.disposables.Disposable;
 
@@ -53,8 +53,8 @@ import formatter.WeekValueFormatter;
 
 import chart.ChartStyler;
 
-import reactive.BandConfigSingle;
-import schedulers.SchedulerProvider;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import logging.Logger;
 
 @SuppressWarnings("rawtypes")
@@ -183,8 +183,8 @@ public abstract class ActivityBaseTopStatisticsFragment extends BaseDbFragment<F
         // The handle shows a dragged day until 3 seconds after the drag ends, then onRefreshTick
         // restores the page's own values. onStarted disposes a pending timer, so a new drag within
         // those 3 seconds keeps the highlight.
-        refreshDisposable = BandConfigSingle.timer(3L, TimeUnit.SECONDS)
-                .observeOn(SchedulerProvider.mainThread())
+        refreshDisposable = Observable.timer(3L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(along -> onRefreshTick(along));
 
     }
@@ -464,7 +464,7 @@ public abstract class ActivityBaseTopStatisticsFragment extends BaseDbFragment<F
         String male = getString(R.string.unit_full_male);
         String gender = getString(
                 R.string.activity_compare_male_users_content,
-                GenderHelper.getGender2() == 0 ? getString(R.string.unit_full_female) : male
+                GenderHelper.getGenderValue() == 0 ? getString(R.string.unit_full_female) : male
         );
         binding.tvSameAgeGender.setText(gender);
 
@@ -489,14 +489,14 @@ public abstract class ActivityBaseTopStatisticsFragment extends BaseDbFragment<F
         // Single selection: only the clicked position stays checked, and every item is notified so
         // that old checks are cleared.
         for (int i = 0; i < adapter.getItemCount(); i++) {
-            ActivityRecordsInfo record = (ActivityRecordsInfo) adapter.B().get(i);
+            ActivityRecordsInfo record = (ActivityRecordsInfo) adapter.getData().get(i);
             record.setChecked(i == position);
             adapter.notifyItemChanged(i);
         }
     }
 
     private void showRecentGoals(ActivityRecordsInfo[] items) {
-        recordsAdapter.k0(Arrays.asList(items));
+        recordsAdapter.setNewInstance(Arrays.asList(items));
 
         // An empty list leaves the progress rings and detail texts as they were.
         if (recordsAdapter.getItemCount() <= 0) return;
@@ -542,7 +542,7 @@ public abstract class ActivityBaseTopStatisticsFragment extends BaseDbFragment<F
         int level = StepLevelCalculator.getLevel(item.getSteps() == null ? 0 : item.getSteps());
         String progress = StepLevelCalculator.formatProgress(item.getSteps() == null ? 0 : item.getSteps());
         drawComparisonChart(StepLevelCalculator.getLevelSizes());
-        binding.stepSameGroupComparedChart.setComparedValue(level);
+        binding.stepSameGroupComparedChart.setHighLightValue(level);
 
         binding.tvStepComparedPercentage.setText(
                 getString(R.string.activity_compare_other_people_run_content, progress + "%")
@@ -553,7 +553,7 @@ public abstract class ActivityBaseTopStatisticsFragment extends BaseDbFragment<F
         int comparedColor = ContextCompat.getColor(requireActivity(), R.color.global_assist_11_66);
         int defColor = ContextCompat.getColor(requireActivity(), R.color.global_assist_11);
         int[] comparedColors = new int[]{comparedColor};
-        binding.stepSameGroupComparedChart.setComparisonData(false, comparedColors, defColor, 0.25f, proportions);
+        binding.stepSameGroupComparedChart.setBarData(false, comparedColors, defColor, 0.25f, proportions);
     }
 
     private void showWorkoutRecords(List<HealthDataRecord> items) {
@@ -570,7 +570,7 @@ public abstract class ActivityBaseTopStatisticsFragment extends BaseDbFragment<F
             }
         });
         binding.rcvWorkoutRecords.setAdapter(adapter);
-        adapter.k0(items);
+        adapter.setNewInstance(items);
         adapter.setOnItemClickListener(this::onWorkoutRecordClick);
 
         int size = items.size();

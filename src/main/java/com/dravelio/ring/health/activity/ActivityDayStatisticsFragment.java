@@ -16,7 +16,7 @@ import java.util.List;
 
 import logging.Logger;
 
-import chart.StepsValueFormatter;
+import formatter.StepsValueFormatter;
 
 public class ActivityDayStatisticsFragment extends ActivityBaseTopStatisticsFragment {
 

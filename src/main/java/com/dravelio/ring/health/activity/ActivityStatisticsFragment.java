@@ -21,7 +21,7 @@ import com.dravelio.ring.databinding.FragmentActivityStatisticsBinding;
 import app.repository.StepsRepository;
 
 import util.DateUtils;
-import util.DensityUtils;
+import utils.DensityUtils;
 import util.NumberFormatter;
 
 import io.reactivex.disposables.Disposable;
@@ -46,9 +46,9 @@ import formatter.StepsValueFormatter;
 
 import chart.ChartStyler;
 
-import reactive.ReactiveStream;
+import io.reactivex.Observable;
 
-import scheduler.SchedulerProvider;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Shows one day's activity: the top totals, a step bar chart with a draggable handle, and a
@@ -165,7 +165,7 @@ public class ActivityStatisticsFragment extends BaseDbFragment<FragmentActivityS
      * animation.
      */
     private void onRecordsLoaded(ActivityRecordsInfo[] records) {
-        recordsAdapter.k0(Arrays.asList(records));
+        recordsAdapter.setNewInstance(Arrays.asList(records));
         binding.rcvLastSevenGoals.scrollToPosition(recordsAdapter.getItemCount() - 1);
 
         ActivityRecordsInfo currentInfo = recordsAdapter.getItem(recordsAdapter.getItemCount() - 1);
@@ -203,7 +203,7 @@ public class ActivityStatisticsFragment extends BaseDbFragment<FragmentActivityS
         updateValueTexts(activityEntity);
         updateUnitLabels(activityEntity, isNotDayChart());
         showDateText();
-        binding.stepHandleView.setRange(DensityUtils.dpToPx(requireContext(), -20f), 0);
+        binding.stepHandleView.setHandlePosition(DensityUtils.dpToPx(requireContext(), -20f), 0);
         binding.stepsStatisticsChart.highlightValue(null);
     }
 
@@ -373,7 +373,7 @@ public class ActivityStatisticsFragment extends BaseDbFragment<FragmentActivityS
             @Override
             public void onDragChange(int left, int right) {
                 Logger.debug("onDragChange: left = " + left + ",right = " + right);
-                binding.stepHandleView.setRange(left, right);
+                binding.stepHandleView.setHandlePosition(left, right);
                 showScrollHighlight(left, right);
             }
 
@@ -421,14 +421,14 @@ public class ActivityStatisticsFragment extends BaseDbFragment<FragmentActivityS
     }
 
     protected void initChart() {
-        chartHelper.setupBarChart(binding.stepsStatisticsChart,
+        chartHelper.setupAxes(binding.stepsStatisticsChart,
                 getBarCount(), getDefaultMaxValue(),
                 createValueFormatter());
 
-        chartHelper.setHighlightColors(binding.stepsStatisticsChart, R.color.global_assist_4, R.color.global_assist_3);
+        chartHelper.setGridColors(binding.stepsStatisticsChart, R.color.global_assist_4, R.color.global_assist_3);
 
         chartHelper.setBarColors(binding.stepsStatisticsChart, R.color.steps_main, R.color.global_assist_3);
-        binding.stepsStatisticsChart.refreshChart();
+        binding.stepsStatisticsChart.refresh();
     }
 
     /**
@@ -474,8 +474,8 @@ public class ActivityStatisticsFragment extends BaseDbFragment<FragmentActivityS
     // 拖动结束 3 秒后恢复默认显示
     protected void scheduleResetTask() {
         // Results come back on the main thread because resetHighlight updates views.
-        resetDisposable = ReactiveStream.timer(3L, TimeUnit.SECONDS)
-                .observeOn(SchedulerProvider.mainThread())
+        resetDisposable = Observable.timer(3L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::resetHighlight);
     }
 

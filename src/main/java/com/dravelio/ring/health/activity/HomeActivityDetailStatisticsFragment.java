@@ -14,7 +14,7 @@ import com.dravelio.ring.databinding.FragmentActivityBinding;
 import com.dravelio.ring.health.ContentPagerAdapter;
 import com.dravelio.ring.health.calendar.BaseCalendarHistoryActivity;
 
-import dateutil.DateUtils;
+import util.DateUtils;
 
 import java.util.ArrayList;
 import java.util.Date;

@@ -15,7 +15,7 @@ import com.dravelio.ring.health.HealthGroupInfo;
 
 import app.repository.BloodOxygenRepository;
 
-import dateutil.DateUtils;
+import util.DateUtils;
 
 import java.util.ArrayList;
 import java.util.List;

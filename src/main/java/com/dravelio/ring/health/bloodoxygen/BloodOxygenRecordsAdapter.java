@@ -45,10 +45,10 @@ public class BloodOxygenRecordsAdapter extends RecordsAdapter {
         super.onBindChildViewHolder(holder, groupPosition, childPosition);
         HealthGroupInfo<BloodOxygenEntity> groupInfo = groups.get(groupPosition);
         BloodOxygenEntity entity = groupInfo.getHealthInfo().get(childPosition);
-        holder.e(R.id.tv_item_measure_data, String.valueOf(entity.getBloodOxygen()));
-        holder.f(R.id.tv_item_measure_data, ContextCompat.getColor(mContext, R.color.blood_oxygen_main));
-        holder.d(R.id.tv_item_data_unit, R.string.percent_unit);
-        holder.e(R.id.tv_item_measure_time, DateFormatHelper.formatTime(mContext, entity.getDate()));
+        holder.setText(R.id.tv_item_measure_data, String.valueOf(entity.getBloodOxygen()));
+        holder.setTextColor(R.id.tv_item_measure_data, ContextCompat.getColor(mContext, R.color.blood_oxygen_main));
+        holder.setText(R.id.tv_item_data_unit, R.string.percent_unit);
+        holder.setText(R.id.tv_item_measure_time, DateFormatHelper.formatTime(mContext, entity.getDate()));
         // The listener captures this row's entity, so a click opens the reading that was bound to
         // the row.
         holder.itemView.setOnClickListener(v -> openStatistics(entity, v));
@@ -61,7 +61,7 @@ public class BloodOxygenRecordsAdapter extends RecordsAdapter {
 
     @Override
     public void onBindHeaderViewHolder(BaseViewHolder holder, int groupPosition) {
-        holder.e(R.id.tv_measure_date, groups.get(groupPosition).getDate());
+        holder.setText(R.id.tv_measure_date, groups.get(groupPosition).getDate());
     }
 
     private void openStatistics(BloodOxygenEntity entity, View view) {

@@ -22,7 +22,7 @@ import java.util.List;
 
 import app.fitness.DateFormatUtils;
 
-import chartformat.XAxisLabelFormatter;
+import formatter.ChartXAxisFormatter;
 
 import analytics.Analytics;
 
@@ -75,7 +75,7 @@ public class BloodOxygenStatisticsFragment extends BaseDbFragment<FragmentBloodO
         String unit = getString(R.string.percent_unit);
         binding.includedLayoutData.tvDataPartOneUnit.setText(unit);
         // Shows today's date until a reading arrives.
-        HomeDateView.showDate(
+        HomeDateView.setHomeDateText(
                 requireActivity(),
                 binding.includedLayoutData.tvDate,
                 new Date());
@@ -84,7 +84,7 @@ public class BloodOxygenStatisticsFragment extends BaseDbFragment<FragmentBloodO
     }
 
     private void showEntity(BloodOxygenEntity entity) {
-        HomeDateView.showDate(
+        HomeDateView.setHomeDateText(
                 requireActivity(),
                 binding.includedLayoutData.tvDate,
                 entity.getDate());
@@ -94,7 +94,7 @@ public class BloodOxygenStatisticsFragment extends BaseDbFragment<FragmentBloodO
     }
 
     private void showBloodOxygen(BloodOxygenEntity entity) {
-        binding.boDisplayView.c(entity.getBloodOxygen(), true);
+        binding.boDisplayView.setBo(entity.getBloodOxygen(), true);
         String unit = getString(R.string.percent_unit);
         binding.includedLayoutData.tvDataPartOneValue.setText(String.valueOf(entity.getBloodOxygen()));
         binding.includedLayoutData.tvDataPartOneUnit.setText(unit);
@@ -113,7 +113,7 @@ public class BloodOxygenStatisticsFragment extends BaseDbFragment<FragmentBloodO
     private void loadLastSevenRecords(Date date) {
         BloodOxygenRepository repository = new BloodOxygenRepository();
         // Fetches at most 7 readings, up to the given date.
-        List<BloodOxygenEntity> list = repository.getLastRecords(date, 7);
+        List<BloodOxygenEntity> list = repository.getRecent(date, 7);
         if (list == null || list.isEmpty()) {
             return;
         }
@@ -143,14 +143,14 @@ public class BloodOxygenStatisticsFragment extends BaseDbFragment<FragmentBloodO
         int mainColor = ContextCompat.getColor(requireContext(), R.color.blood_oxygen_main);
         final int[] primaryColors = {mainColor};
 
-        binding.viewLastSevenTimeRecord.chartLastSevenTimes.setXAxisValueFormatter(new XAxisLabelFormatter(readingsList));
+        binding.viewLastSevenTimeRecord.chartLastSevenTimes.setXAxisValueFormatter(new ChartXAxisFormatter(readingsList));
 
         binding.viewLastSevenTimeRecord.chartLastSevenTimes.setXAxisLineColor(R.color.blood_oxygen_main);
         binding.viewLastSevenTimeRecord.chartLastSevenTimes.setXAxisLineWidth(1);
         binding.viewLastSevenTimeRecord.chartLastSevenTimes.setXAxisTextColor(R.color.global_assist_2);
         String dateTimeFormat = DateFormatUtils.getHomeDateFormat(requireContext());
         binding.viewLastSevenTimeRecord.chartLastSevenTimes.setMarkerView(new MeasureDateMarkerView(requireContext(), dates, dateTimeFormat, mainColor));
-        binding.viewLastSevenTimeRecord.chartLastSevenTimes.e(false, primaryColors, mainColor, 0.25F, readingsList);
+        binding.viewLastSevenTimeRecord.chartLastSevenTimes.setBarData(false, primaryColors, mainColor, 0.25F, readingsList);
     }
 
 }

@@ -1,14 +1,14 @@
 package com.dravelio.ring.health.calendar;
 
-import reactive.BandConfigSingle;
-import reactive.CountdownObserver;
-import reactive.Emitter;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.Emitter;
 
 import androidx.annotation.NonNull;
 
 import com.dravelio.ring.common.db.entity.ActivityEntity;
 
-import dateutil.DateUtils;
+import util.DateUtils;
 
 import io.reactivex.disposables.Disposable;
 
@@ -23,11 +23,11 @@ import app.fitness.ActivityCompletionCalculator;
 
 import logging.Logger;
 
-import mainthread.SchedulerProvider;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.repository.ActivityRepository;
 
-import schedulers.RxSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class ActivityHistoryViewModel extends CalendarHistoryViewModel {
 
@@ -53,7 +53,7 @@ public class ActivityHistoryViewModel extends CalendarHistoryViewModel {
                 // 卡路里完成进度
                 Float caloriesCompletion = ActivityCompletionCalculator.getCaloriesCompletion(entity);
                 // 时长完成进度
-                Float durationCompletion = ActivityCompletionCalculator.getDurationCompletion(entity);
+                Float durationCompletion = ActivityCompletionCalculator.getTimeCompletion(entity);
                 // The order is a contract. HistoryDataMonthAdapter reads index 0 as steps, 1 as
                 // calories and 2 as duration, and multiplies each by 100.
                 value1.add(stepCompletion);
@@ -112,10 +112,10 @@ public class ActivityHistoryViewModel extends CalendarHistoryViewModel {
     public void loadHistory() {
         // The repository is read on the io scheduler. Results are delivered on the main thread,
         // where onNext writes historyLiveData.
-        BandConfigSingle.create(this::fetchHistory)
-                .subscribeOn(RxSchedulers.io())
-                .observeOn(SchedulerProvider.mainThread())
-                .subscribe(new CountdownObserver<CalendarHistoryData>() {
+        Observable.create(this::fetchHistory)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<CalendarHistoryData>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 

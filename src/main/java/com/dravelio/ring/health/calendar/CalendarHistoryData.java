@@ -1,6 +1,6 @@
 package com.dravelio.ring.health.calendar;
 
-import utils.DateUtils;
+import util.DateUtils;
 
 import java.util.Date;
 import java.util.List;

@@ -1,16 +1,16 @@
 package com.dravelio.ring.health.calendar;
 
-import reactive.BandConfigSingle;
-import reactive.CountdownObserver;
-import reactive.Emitter;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.Emitter;
 
 import androidx.annotation.NonNull;
 
 import com.dravelio.ring.common.db.entity.TimingHeartRateEntity;
 
-import repository.HeartRateRepository;
+import app.repository.HeartRateRepository2;
 
-import dateutil.DateUtils;
+import util.DateUtils;
 
 import io.reactivex.disposables.Disposable;
 
@@ -21,9 +21,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import mainthread.SchedulerProvider;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import schedulers.RxSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class HeartRateHistoryViewModel extends CalendarHistoryViewModel {
 
@@ -74,7 +74,7 @@ public class HeartRateHistoryViewModel extends CalendarHistoryViewModel {
 
     private void fetchHistory(Emitter<CalendarHistoryData> emitter) throws Exception {
         CalendarHistoryData data = new CalendarHistoryData();
-        HeartRateRepository repository = new HeartRateRepository();
+        HeartRateRepository2 repository = new HeartRateRepository2();
         List<TimingHeartRateEntity> listAll = repository.findFromNow();
         Date now = new Date();
         // With no usable records, the calendar starts at today and shows only the current month.
@@ -94,10 +94,10 @@ public class HeartRateHistoryViewModel extends CalendarHistoryViewModel {
 
     @Override
     public void loadHistory() {
-        BandConfigSingle.create(this::fetchHistory)
-                .subscribeOn(RxSchedulers.io())
-                .observeOn(SchedulerProvider.mainThread())
-                .subscribe(new CountdownObserver<CalendarHistoryData>() {
+        Observable.create(this::fetchHistory)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<CalendarHistoryData>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 

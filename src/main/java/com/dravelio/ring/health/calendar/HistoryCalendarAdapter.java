@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravelio.ring.bioRingo.R;
 
-import dateutil.DateUtils;
+import util.DateUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.Calendar;

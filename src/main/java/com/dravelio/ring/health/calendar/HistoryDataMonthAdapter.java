@@ -16,7 +16,7 @@ import com.dravelio.ring.common.component.progressview.ConcentricCircleProgressV
 
 import app.ring.sync.ConcentricProgressHelper;
 
-import dateutil.DateUtils;
+import util.DateUtils;
 
 import java.util.Date;
 import java.util.List;

@@ -1,18 +1,18 @@
 package com.dravelio.ring.health.calendar;
 
-import rx.Observable;
-import rx.ObservableEmitter;
-import rx.Observer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observer;
 
 import androidx.annotation.NonNull;
 
 import com.dravelio.ring.common.db.entity.TimingHrvEntity;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.repository.HrvRepository2;
 
-import utils.DateUtils;
+import util.DateUtils;
 
 import io.reactivex.disposables.Disposable;
 
@@ -22,7 +22,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Calendar history for HRV. A day is marked only when it has a record with a non-zero average.

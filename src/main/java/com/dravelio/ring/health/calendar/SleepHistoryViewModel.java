@@ -1,8 +1,8 @@
 package com.dravelio.ring.health.calendar;
 
-import rx.Observable;
-import rx.ObservableEmitter;
-import rx.Observer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observer;
 
 import android.text.TextUtils;
 
@@ -10,11 +10,11 @@ import androidx.annotation.NonNull;
 
 import com.dravelio.ring.common.db.entity.SleepEntity;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.repository.SleepRepository;
 
-import utils.DateUtils;
+import util.DateUtils;
 
 import io.reactivex.disposables.Disposable;
 
@@ -24,7 +24,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Calendar history for sleep. Each day holds a completion score per date index.

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.dravelio.frame.base.BaseVbFragment;
 import com.dravelio.ring.bioRingo.R;
@@ -15,7 +15,7 @@ import com.dravelio.ring.common.db.entity.TimingHeartRateEntity;
 import com.dravelio.ring.databinding.FragmentHeartRateChartStatisticsBinding;
 import com.dravelio.ring.health.sleep.SleepTimeCalculator;
 
-import utils.DateUtils;
+import util.DateUtils;
 import utils.DensityUtils;
 
 import io.reactivex.disposables.Disposable;
@@ -25,7 +25,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import rx.Observable;
+import io.reactivex.Observable;
 
 import app.fitness.DrawableUtils;
 
@@ -148,7 +148,7 @@ public abstract class BaseHeartRateChartFragment extends BaseVbFragment<Fragment
         showAverageHeartRate(averageHeartRate);
         // Moves the handle back to its -20dp rest position and clears the highlight, then restores
         // the day's average and date.
-        binding.heartRateHandleView.setPosition(DensityUtils.dip2px(requireContext(), -20.0F), 0);
+        binding.heartRateHandleView.setHandlePosition(DensityUtils.dip2px(requireContext(), -20.0F), 0);
         if (isDayMode()) {
             binding.chartDayHeartRate.clearHighlight();
         } else {
@@ -268,7 +268,7 @@ public abstract class BaseHeartRateChartFragment extends BaseVbFragment<Fragment
     }
 
     private void updateHandleViewPosition(int x, int y) {
-        binding.heartRateHandleView.setPosition(x, y);
+        binding.heartRateHandleView.setHandlePosition(x, y);
     }
 
 }

@@ -13,7 +13,7 @@ import java.util.List;
 
 import app.heartrate.HeartRateDayData;
 
-import chart.ChartSleepBean;
+import app.chart.ChartBean;
 
 /**
  * Day chart with 48 slots, each showing a sleep value and a heart rate.
@@ -31,7 +31,7 @@ public class HeartRateDayChartFragment extends BaseHeartRateChartFragment {
     @Override
     protected void loadChartData() {
         List<String> labels = Arrays.asList(xLabels);
-        List<ChartSleepBean> sleepBeans = new ArrayList<>();
+        List<ChartBean> sleepBeans = new ArrayList<>();
         // A fixed 0 to 220 range is used when there is no distribution for the date.
         float yAxisMax = 220;
         float yAxisMin = 0;
@@ -43,9 +43,9 @@ public class HeartRateDayChartFragment extends BaseHeartRateChartFragment {
             yAxisMax = 0f;
             yAxisMin = 220f;
             for (int i = 0; i < 48; i++) {
-                ArrayList<ChartSleepBean.ChartPoint> pointValueList = new ArrayList<>();
-                pointValueList.add(new ChartSleepBean.ChartPoint(dayData.getSleepValues()[i], R.color.global_assist_8, R.color.heart_rate_main_h));
-                pointValueList.add(new ChartSleepBean.ChartPoint(dayData.getHeartRates()[i], R.color.sleep_assist_3, R.color.sleep_main_h));
+                ArrayList<ChartBean.ChartPoint> pointValueList = new ArrayList<>();
+                pointValueList.add(new ChartBean.ChartPoint(dayData.getSleepValues()[i], R.color.global_assist_8, R.color.heart_rate_main_h));
+                pointValueList.add(new ChartBean.ChartPoint(dayData.getHeartRates()[i], R.color.sleep_assist_3, R.color.sleep_main_h));
 
                 float valueMax = Math.max(dayData.getHeartRates()[i], dayData.getSleepValues()[i]);
                 float valueMin = Math.min(dayData.getHeartRates()[i], dayData.getSleepValues()[i]);
@@ -56,7 +56,7 @@ public class HeartRateDayChartFragment extends BaseHeartRateChartFragment {
                 if (dayData.getHeartRates()[i] != 0) {
                     sum += dayData.getHeartRates()[i];
                 }
-                sleepBeans.add(new ChartSleepBean("" + i, pointValueList, (int) sum));
+                sleepBeans.add(new ChartBean("" + i, pointValueList, (int) sum));
                 if (yAxisMax < valueMax) {
                     yAxisMax = valueMax;
                 }

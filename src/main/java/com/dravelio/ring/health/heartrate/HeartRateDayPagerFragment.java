@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import com.dravelio.ring.RingApplication;
 
-import utils.DateUtils;
+import util.DateUtils;
 
 import java.util.ArrayList;
 import java.util.Date;

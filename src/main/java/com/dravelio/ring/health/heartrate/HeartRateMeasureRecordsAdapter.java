@@ -14,7 +14,7 @@ import com.dravelio.ring.health.RecordsAdapter;
 
 import java.util.ArrayList;
 
-import format.DateFormatHelper;
+import timeformat.DateFormatHelper;
 
 /**
  * Lists heart rate measurements grouped by date: each group shows a date header and one row per
@@ -57,8 +57,8 @@ public class HeartRateMeasureRecordsAdapter extends RecordsAdapter {
         super.onBindChildViewHolder(holder, groupPosition, childPosition);
         HeartRateEntity entity = groups.get(groupPosition).getHealthInfo().get(childPosition);
         holder.setText(R.id.tv_item_measure_data, String.valueOf(entity.getHeartRate()));
-        holder.d(R.id.tv_item_data_unit, R.string.heart_rate_bpm);
-        holder.f(R.id.tv_item_measure_data, ContextCompat.getColor(mContext, R.color.hrv_main));
+        holder.setText(R.id.tv_item_data_unit, R.string.heart_rate_bpm);
+        holder.setTextColor(R.id.tv_item_measure_data, ContextCompat.getColor(mContext, R.color.hrv_main));
         holder.setText(R.id.tv_item_measure_time, DateFormatHelper.formatTime(mContext, entity.getDate()));
         // The listener captures this row's entity, so a recycled row gets a new listener on each
         // bind.

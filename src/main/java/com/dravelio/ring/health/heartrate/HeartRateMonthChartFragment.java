@@ -8,7 +8,7 @@ import app.fitness.JsonUtils;
 import com.dravelio.ring.bioRingo.R;
 import com.dravelio.ring.common.db.entity.TimingHeartRateEntity;
 
-import timeutil.DateUtils;
+import util.DateUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;

@@ -22,7 +22,7 @@ import app.fitness.TabLayoutHelper;
 
 import analytics.Analytics;
 
-import timeutil.DateUtils;
+import util.DateUtils;
 
 import java.util.ArrayList;
 import java.util.Date;

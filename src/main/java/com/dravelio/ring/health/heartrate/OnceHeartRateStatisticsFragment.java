@@ -140,7 +140,7 @@ public class OnceHeartRateStatisticsFragment extends BaseDbFragment<FragmentOnce
         binding.hearRateLastSevenTime.chartLastSevenTimes.setXAxisTextColor(R.color.global_assist_2);
         String dateFormat = DateFormatUtils.getHomeDateFormat(requireContext());
         binding.hearRateLastSevenTime.chartLastSevenTimes.setMarkerView(new MeasureDateMarkerView(requireContext(), dateList, dateFormat, color));
-        binding.hearRateLastSevenTime.chartLastSevenTimes.setGradientFill(false, circleColors, color, 0.25f, heartRateList);
+        binding.hearRateLastSevenTime.chartLastSevenTimes.setBarData(false, circleColors, color, 0.25f, heartRateList);
     }
 
     /**

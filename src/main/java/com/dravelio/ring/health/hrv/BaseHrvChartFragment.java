@@ -12,7 +12,7 @@ import com.dravelio.ring.bioRingo.R;
 import com.dravelio.ring.common.component.HandleView;
 import com.dravelio.ring.databinding.FragmentHrvChartStatisticsBinding;
 
-import utils.DateUtils;
+import util.DateUtils;
 import utils.DensityUtils;
 
 import io.reactivex.disposables.Disposable;
@@ -22,8 +22,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import reactive.BandConfigSingle;
-import scheduler.SchedulerProvider;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Shows HRV values as either a point chart or a bar chart. Dragging the handle highlights one
@@ -155,8 +155,8 @@ public abstract class BaseHrvChartFragment extends BaseVbFragment<FragmentHrvCha
     protected void scheduleRefresh() {
         // Each release starts a new 3-second timer that resets the value, handle, highlight and
         // date.
-        timerDisposable = BandConfigSingle.timer(3L, TimeUnit.SECONDS)
-                .observeOn(SchedulerProvider.ui())
+        timerDisposable = Observable.timer(3L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onTimerTick);
     }
 

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import bean.ChartBean;
+import app.chart.ChartBean;
 
 /**
  * Day view as a 48-slot point chart.

@@ -15,7 +15,7 @@ import com.dravelio.ring.common.db.entity.HrvEntity;
 import com.dravelio.ring.databinding.ActivityRecordsBinding;
 import com.dravelio.ring.health.HealthGroupInfo;
 
-import utils.DateUtils;
+import util.DateUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,7 +84,7 @@ public class HrvMeasureRecordsActivity extends BaseVbActivity<ActivityRecordsBin
     protected void onDestroy() {
         // Stops the animation before the base class tears the activity down.
         if (binding.ivAnima.isAnimating()) {
-            binding.ivAnima.stopAnimation();
+            binding.ivAnima.cancelAnimation();
         }
         super.onDestroy();
     }

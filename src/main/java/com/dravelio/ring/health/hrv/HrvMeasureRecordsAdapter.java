@@ -14,7 +14,7 @@ import com.dravelio.ring.health.RecordsAdapter;
 
 import java.util.ArrayList;
 
-import dateformat.DateFormatHelper;
+import timeformat.DateFormatHelper;
 
 /**
  * Grouped adapter with a date header for each group, one row per HRV record, and no footer
@@ -37,7 +37,7 @@ public class HrvMeasureRecordsAdapter extends RecordsAdapter {
     @Override
     public void onBindHeaderViewHolder(BaseViewHolder holder, int groupPosition) {
         String date = groups.get(groupPosition).getDate();
-        holder.e(R.id.tv_measure_date, date);
+        holder.setText(R.id.tv_measure_date, date);
     }
 
     @Override
@@ -45,10 +45,10 @@ public class HrvMeasureRecordsAdapter extends RecordsAdapter {
             BaseViewHolder holder, int groupPosition, int childPosition) {
         super.onBindChildViewHolder(holder, groupPosition, childPosition);
         HrvEntity HrvEntity = groups.get(groupPosition).getHealthInfo().get(childPosition);
-        holder.e(R.id.tv_item_measure_data, String.valueOf(HrvEntity.getHrv()));
-        holder.d(R.id.tv_item_data_unit, R.string.unit_hrv);
-        holder.f(R.id.tv_item_measure_data, ContextCompat.getColor(mContext, R.color.hrv_main));
-        holder.e(R.id.tv_item_measure_time, DateFormatHelper.formatTime(mContext, HrvEntity.getDate()));
+        holder.setText(R.id.tv_item_measure_data, String.valueOf(HrvEntity.getHrv()));
+        holder.setText(R.id.tv_item_data_unit, R.string.unit_hrv);
+        holder.setTextColor(R.id.tv_item_measure_data, ContextCompat.getColor(mContext, R.color.hrv_main));
+        holder.setText(R.id.tv_item_measure_time, DateFormatHelper.formatTime(mContext, HrvEntity.getDate()));
         // The listener is set on every bind, so a recycled row always opens its current record.
         holder.itemView.setOnClickListener(view -> openStatistics(HrvEntity, view));
     }

@@ -2,13 +2,13 @@ package com.dravelio.ring.health.hrv;
 
 import app.health.stats.HeartRateStatsMapper;
 import app.heartrate.HeartRateStats;
-import repository.TimingHrvRepository;
+import app.repository.HrvRepository2;
 import app.fitness.JsonUtils;
 
 import com.dravelio.ring.bioRingo.R;
 import com.dravelio.ring.common.db.entity.TimingHrvEntity;
 
-import dates.DateUtils;
+import util.DateUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -28,7 +28,7 @@ public class HrvMonthChartFragment extends BaseHrvChartFragment {
      * and the chart draws them as zero.
      */
     private HeartRateStats[] loadHrvRecords(Date date) {
-        List<TimingHrvEntity> hrvEntities = new TimingHrvRepository().findByMonth(date);
+        List<TimingHrvEntity> hrvEntities = new HrvRepository2().findByMonth(date);
         int dayOfMonth = DateUtils.getDaysInMonth(date);
         HeartRateStats[] heartRateEntities = new HeartRateStats[dayOfMonth];
         for (TimingHrvEntity entity : hrvEntities) {
@@ -90,7 +90,7 @@ public class HrvMonthChartFragment extends BaseHrvChartFragment {
         xValues.add("" + maxDaysPerMonth);
         binding.hrvBarChart.setXLabelList(xValues);
         binding.hrvBarChart.setChartSleepBeans(sleepBeans);
-        binding.hrvBarChart.setYRange((int) minValue, (int) maxValue);
+        binding.hrvBarChart.setYAxisRange((int) minValue, (int) maxValue);
     }
 
     @Override

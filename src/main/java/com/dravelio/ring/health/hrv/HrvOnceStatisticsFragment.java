@@ -43,7 +43,7 @@ public class HrvOnceStatisticsFragment extends BaseVbFragment<FragmentHrvOnceSta
         binding.viewLastSevenTimeRecord.chartLastSevenTimes
                 .setMarkerView(new MeasureDateMarkerView(requireContext(), xLabels, pattern, chartColor));
         binding.viewLastSevenTimeRecord.chartLastSevenTimes
-                .setChartData(false, barColors, chartColor, 0.25f, xValues);
+                .setBarData(false, barColors, chartColor, 0.25f, xValues);
     }
 
     /**
@@ -83,7 +83,7 @@ public class HrvOnceStatisticsFragment extends BaseVbFragment<FragmentHrvOnceSta
         binding.viewLastSevenTimeRecord.chartLastSevenTimes
                 .setXAxisValueFormatter(new ChartXAxisFormatter(values));
         binding.viewLastSevenTimeRecord.chartLastSevenTimes
-                .setChartData(false, barColors, chartColor, 0.25f, values);
+                .setBarData(false, barColors, chartColor, 0.25f, values);
     }
 
     /**

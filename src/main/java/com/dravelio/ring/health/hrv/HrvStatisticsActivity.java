@@ -21,7 +21,7 @@ import com.dravelio.ring.health.calendar.BaseCalendarHistoryActivity;
 
 import analytics.Analytics;
 
-import dates.DateUtils;
+import util.DateUtils;
 
 import java.util.ArrayList;
 import java.util.Date;

@@ -3,12 +3,12 @@ package com.dravelio.ring.health.hrv;
 import app.health.stats.HeartRateStatsMapper;
 import app.heartrate.HeartRateStats;
 import app.fitness.JsonUtils;
-import repository.TimingHrvRepository;
+import app.repository.HrvRepository2;
 
 import com.dravelio.ring.bioRingo.R;
 import com.dravelio.ring.common.db.entity.TimingHrvEntity;
 
-import dates.DateUtils;
+import util.DateUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -30,7 +30,7 @@ public class HrvWeekChartFragment extends BaseHrvChartFragment {
      * as zero.
      */
     private HeartRateStats[] loadWeekRecords(Date date) {
-        List<TimingHrvEntity> hrvEntities = new TimingHrvRepository().findByWeek(date);
+        List<TimingHrvEntity> hrvEntities = new HrvRepository2().findByWeek(date);
         int dayOfWeek = 7;
         HeartRateStats[] heartRateEntities = new HeartRateStats[dayOfWeek];
         for (TimingHrvEntity entity : hrvEntities) {
@@ -85,7 +85,7 @@ public class HrvWeekChartFragment extends BaseHrvChartFragment {
         }
         binding.hrvBarChart.setXLabelList(xValues);
         binding.hrvBarChart.setChartSleepBeans(sleepBeans);
-        binding.hrvBarChart.setYRange((int) minValue, (int) maxValue);
+        binding.hrvBarChart.setYAxisRange((int) minValue, (int) maxValue);
     }
 
 

@@ -19,8 +19,8 @@ import com.dravelio.ring.common.component.segmentedbar.formatter.SleepQualitySeg
 import com.dravelio.ring.common.db.entity.SleepEntity;
 import com.dravelio.ring.databinding.FragmentSleepPeriodStatisticsBinding;
 
-import g4.DateUtils;
-import g4.DensityUtils;
+import util.DateUtils;
+import utils.DensityUtils;
 
 import io.reactivex.disposables.Disposable;
 
@@ -36,13 +36,13 @@ import java.util.concurrent.TimeUnit;
 import app.fitness.DrawableUtils;
 import app.fitness.SleepStageData;
 
-import t4.SleepBarBean;
+import chart.SleepBarBean;
 
-import u4.DateAxisFormatter;
-import u4.TemperatureAxisFormatter;
+import formatter.DateAxisFormatter;
+import formatter.TemperatureAxisFormatter;
 
-import a6.BandConfigSingle;
-import c6.SchedulerProvider;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.repository.SleepRepository;
 
@@ -260,7 +260,7 @@ public abstract class BaseSleepStatisticsFragment extends BaseDbFragment<Fragmen
         }
 
 
-        binding.sleepTemperature.temperatureChart.initBarChart(7);
+        binding.sleepTemperature.temperatureChart.setup(7);
         binding.sleepTemperature.temperatureChart.setMaxValue(maxValue);
         binding.sleepTemperature.temperatureChart.setMinValue(minValue);
         binding.sleepTemperature.temperatureChart.initYAxisStyle();
@@ -356,7 +356,7 @@ public abstract class BaseSleepStatisticsFragment extends BaseDbFragment<Fragmen
     private void setUserGender() {
         String man = getString(R.string.unit_full_male);
         String genderText = man;
-        if (GenderHelper.getGender2() == 0) {
+        if (GenderHelper.getGenderValue() == 0) {
             genderText = getString(R.string.unit_full_female);
         }
         String description = getString(R.string.sleep_compare_male_users_content, genderText);
@@ -510,13 +510,13 @@ public abstract class BaseSleepStatisticsFragment extends BaseDbFragment<Fragmen
      * the handle by -20 dp and clears the chart highlight.
      */
     protected void redisplayAverageSleeps() {
-        displaySubscribe = BandConfigSingle.timer(DELAY_DISPLAY_TIME, TimeUnit.SECONDS)
-                .observeOn(SchedulerProvider.mainThread())
+        displaySubscribe = Observable.timer(DELAY_DISPLAY_TIME, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(second -> {
                     renderSleepTime(averageSleepTime,true);
                     showDateText();
                     //动画恢复原位
-                    binding.sleepHandleView.moveHandle(DensityUtils.dpToPx(requireContext(), -20), 0);
+                    binding.sleepHandleView.setHandlePosition(DensityUtils.dpToPx(requireContext(), -20), 0);
                     //重置图表选中状态
                     binding.chartSleepStatus.clearHighlight();
                 });
@@ -604,7 +604,7 @@ public abstract class BaseSleepStatisticsFragment extends BaseDbFragment<Fragmen
     }
 
     private void updateHandleViewPosition(int x, int y) {
-        binding.sleepHandleView.moveHandle(x, y);
+        binding.sleepHandleView.setHandlePosition(x, y);
     }
 
     /**
@@ -705,7 +705,7 @@ public abstract class BaseSleepStatisticsFragment extends BaseDbFragment<Fragmen
         int newIndex = binding.chartSleepStatus.findIndexAt(position);
         if (newIndex >= 0 && newIndex != lastSelectedBarIndex) {
             lastSelectedBarIndex = newIndex;
-            renderSleepTime(binding.chartSleepStatus.getSleepRecord(newIndex).getSleepTime(), false);
+            renderSleepTime(binding.chartSleepStatus.getSleepRecord(newIndex).getValue(), false);
             updateSelectedDate(newIndex);
         }
     }
@@ -834,7 +834,7 @@ public abstract class BaseSleepStatisticsFragment extends BaseDbFragment<Fragmen
 
             binding.sleepLastWeekSleepTrend.chartLastWeekSleepTrend.setXLabelList(xLabels);
             binding.sleepLastWeekSleepTrend.chartLastWeekSleepTrend.setChartSleepBeans(bars);
-            binding.sleepLastWeekSleepTrend.chartLastWeekSleepTrend.setYRange(0, maxValue);
+            binding.sleepLastWeekSleepTrend.chartLastWeekSleepTrend.setYAxisRange(0, maxValue);
 
             renderSleepTime(bean.getAverageSleepTime());
         });

@@ -16,7 +16,7 @@ import com.dravelio.ring.health.calendar.BaseCalendarHistoryActivity;
 
 import app.fitness.TabLayoutHelper;
 
-import utils.DateUtils;
+import util.DateUtils;
 
 import java.util.ArrayList;
 import java.util.Date;

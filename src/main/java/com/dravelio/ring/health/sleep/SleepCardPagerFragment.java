@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import com.dravelio.ring.RingApplication;
 import com.dravelio.ring.databinding.FragmentPagerBinding;
 
-import utils.DateUtils;
+import util.DateUtils;
 
 import java.util.ArrayList;
 import java.util.Date;

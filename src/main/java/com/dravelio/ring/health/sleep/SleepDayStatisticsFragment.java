@@ -21,7 +21,7 @@ import com.dravelio.ring.common.db.entity.SleepEntity;
 import com.dravelio.ring.databinding.FragmentSleepDayStatisticsBinding;
 
 import util.DateUtils;
-import util.DensityUtils;
+import utils.DensityUtils;
 
 import logging.Logger;
 
@@ -44,8 +44,8 @@ import formatter.TemperatureAxisFormatter;
 
 import app.repository.SleepRepository;
 
-import reactive.BandConfigSingle;
-import scheduler.SchedulerProvider;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import segment.SleepSegment;
 
@@ -167,19 +167,19 @@ public class SleepDayStatisticsFragment extends BaseDbFragment<FragmentSleepDayS
      * 晚间心率
      */
     private void initHeartRateChartInSleep() {
-        binding.sleepHeartRate.heartRateChart.setLineMode(1);
+        binding.sleepHeartRate.heartRateChart.initChart(1);
         binding.sleepHeartRate.heartRateChart.setXAxisLineColor(R.color.heart_rate_main);
-        binding.sleepHeartRate.heartRateChart.initChart();
-        binding.sleepHeartRate.heartRateChart.disableLegend();
+        binding.sleepHeartRate.heartRateChart.initXAxis();
+        binding.sleepHeartRate.heartRateChart.initYAxis();
         binding.sleepHeartRate.heartRateChart.getAxisLeft().setDrawLabels(false);
         binding.sleepHeartRate.heartRateChart.getXAxis().setDrawAxisLine(false);
     }
 
     private void initHrvChartInSleep() {
-        binding.sleepHrv.hrvChart.setLineMode(1);
+        binding.sleepHrv.hrvChart.initChart(1);
         binding.sleepHrv.hrvChart.setXAxisLineColor(R.color.hrv_main);
-        binding.sleepHrv.hrvChart.initChart();
-        binding.sleepHrv.hrvChart.disableLegend();
+        binding.sleepHrv.hrvChart.initXAxis();
+        binding.sleepHrv.hrvChart.initYAxis();
         binding.sleepHrv.hrvChart.getAxisLeft().setDrawLabels(false);
         binding.sleepHrv.hrvChart.getXAxis().setDrawAxisLine(false);
     }
@@ -197,7 +197,7 @@ public class SleepDayStatisticsFragment extends BaseDbFragment<FragmentSleepDayS
     private void initSameAgeGroupChart(CrpBarChart crpBarChart, int maxValue) {
         crpBarChart.setup(7);
         crpBarChart.setMaxValue(maxValue);
-        crpBarChart.setupAxis();
+        crpBarChart.initBarStyle();
         crpBarChart.setXAxisLineColor(R.color.sleep_main);
         crpBarChart.setXAxisLineWidth(1);
     }
@@ -206,7 +206,7 @@ public class SleepDayStatisticsFragment extends BaseDbFragment<FragmentSleepDayS
      * 夜间睡眠 睡眠比例
      */
     private void initSleepRatio() {
-        binding.sleepRatio.pcSleepRatio.setupPieChart();
+        binding.sleepRatio.pcSleepRatio.initPieChart();
         binding.sleepRatio.pcSleepRatio.setCenterTextColor(ContextCompat.getColor(requireContext(), R.color.global_assist_1));
         binding.sleepRatio.pcSleepRatio.setHoleColor(ContextCompat.getColor(requireContext(), R.color.main_bg_ff));
         //绘制的数据无法获得焦点
@@ -261,10 +261,10 @@ public class SleepDayStatisticsFragment extends BaseDbFragment<FragmentSleepDayS
                 maxValue -= defaultMin;
             }
         }
-        binding.sleepTemperature.temperatureChart.setLabelCount(7);
+        binding.sleepTemperature.temperatureChart.setup(7);
         binding.sleepTemperature.temperatureChart.setMaxValue(maxValue);
         binding.sleepTemperature.temperatureChart.setMinValue(minValue);
-        binding.sleepTemperature.temperatureChart.initAxis();
+        binding.sleepTemperature.temperatureChart.initYAxisStyle();
         binding.sleepTemperature.temperatureChart.getAxisLeft().setEnabled(false);
         binding.sleepTemperature.temperatureChart.getAxisRight().setDrawZeroLine(false);
         binding.sleepTemperature.temperatureChart.getAxisRight().setDrawGridLines(true);
@@ -279,7 +279,7 @@ public class SleepDayStatisticsFragment extends BaseDbFragment<FragmentSleepDayS
         binding.sleepTemperature.temperatureChart.setXAxisValueFormatter(new DateAxisFormatter(getDate()));
         binding.sleepTemperature.temperatureChart.getXAxis().setDrawAxisLine(false);
         binding.sleepTemperature.temperatureChart.getXAxis().setTextColor(grayColor);
-        binding.sleepTemperature.temperatureChart.setFillData(false, fillColorArray, lineColor, 0.25f, date);
+        binding.sleepTemperature.temperatureChart.setBarData(false, fillColorArray, lineColor, 0.25f, date);
         TemperatureSettings.showTemperatureUnit(binding.sleepTemperature.tvTempUnit);
     }
 
@@ -309,8 +309,8 @@ public class SleepDayStatisticsFragment extends BaseDbFragment<FragmentSleepDayS
         // Restores the overview three seconds after a drag ends. It puts back the day's date and
         // the cached total sleep time, and parks the handle at -20 dp. onStarted disposes this
         // timer, so a new drag inside the three seconds keeps its own readout.
-        displaySubscribe = BandConfigSingle.timer(DELAY_DISPLAY_TIME, TimeUnit.SECONDS)
-                .observeOn(SchedulerProvider.ui())
+        displaySubscribe = Observable.timer(DELAY_DISPLAY_TIME, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> {
                     // totalSleepTime is the last total emitted by the view model, and it is 0
                     // before the first emission.
@@ -319,9 +319,9 @@ public class SleepDayStatisticsFragment extends BaseDbFragment<FragmentSleepDayS
                     //x坐标位置
                     int xPos = DensityUtils.dp2px(requireContext(), -20.0F);
                     //恢复滑动条的位置
-                    binding.sleepHandleView.moveHandle(xPos, 0);
+                    binding.sleepHandleView.setHandlePosition(xPos, 0);
                     // 滑动之后刷新
-                    binding.sleepSegmentedView.refresh();
+                    binding.sleepSegmentedView.clearSelection();
                 });
     }
 
@@ -407,11 +407,11 @@ public class SleepDayStatisticsFragment extends BaseDbFragment<FragmentSleepDayS
         }
         int heartColor = ContextCompat.getColor(requireActivity(), R.color.heart_rate_main);
         if (text.equals(getString(R.string.data_blank))) {
-            binding.sleepHeartRate.heartRateChart.clearData();
+            binding.sleepHeartRate.heartRateChart.clearAverageLine();
             return;
         }
-        binding.sleepHeartRate.heartRateChart.clearData();
-        binding.sleepHeartRate.heartRateChart.setAverageLine(heartColor, Float.parseFloat(text));
+        binding.sleepHeartRate.heartRateChart.clearAverageLine();
+        binding.sleepHeartRate.heartRateChart.drawAverageLine(heartColor, Float.parseFloat(text));
     }
 
     private void renderSleepAvgHrvText(String text) {
@@ -422,11 +422,11 @@ public class SleepDayStatisticsFragment extends BaseDbFragment<FragmentSleepDayS
         }
         int hrvColor = ContextCompat.getColor(requireActivity(), R.color.hrv_main);
         if (text.equals(getString(R.string.data_blank))) {
-            binding.sleepHrv.hrvChart.clearData();
+            binding.sleepHrv.hrvChart.clearAverageLine();
             return;
         }
-        binding.sleepHrv.hrvChart.clearData();
-        binding.sleepHrv.hrvChart.setAverageLine(hrvColor, Float.parseFloat(text));
+        binding.sleepHrv.hrvChart.clearAverageLine();
+        binding.sleepHrv.hrvChart.drawAverageLine(hrvColor, Float.parseFloat(text));
     }
 
     private void renderSleepHeartRateChart(List<Float> hrList) {
@@ -438,7 +438,7 @@ public class SleepDayStatisticsFragment extends BaseDbFragment<FragmentSleepDayS
         } else {
             binding.sleepHeartRate.icLineChartEmpty.setVisibility(View.GONE);
             binding.sleepHeartRate.heartRateChart.setVisibility(View.VISIBLE);
-            binding.sleepHeartRate.heartRateChart.setChartData(hrList, drawable, mColorHr, 2f);
+            binding.sleepHeartRate.heartRateChart.setLineData(hrList, drawable, mColorHr, 2f);
         }
     }
 
@@ -451,7 +451,7 @@ public class SleepDayStatisticsFragment extends BaseDbFragment<FragmentSleepDayS
         } else {
             binding.sleepHrv.icLineChartEmpty.setVisibility(View.GONE);
             binding.sleepHrv.hrvChart.setVisibility(View.VISIBLE);
-            binding.sleepHrv.hrvChart.setChartData(hrList, drawable, mColorHrv, 2f);
+            binding.sleepHrv.hrvChart.setLineData(hrList, drawable, mColorHrv, 2f);
         }
     }
 
@@ -488,7 +488,7 @@ public class SleepDayStatisticsFragment extends BaseDbFragment<FragmentSleepDayS
         if (crpBarChart == null) {
             return;
         }
-        crpBarChart.setFillData(false, fillColorArray, mColor, 0.25f, dataList);
+        crpBarChart.setBarData(false, fillColorArray, mColor, 0.25f, dataList);
         // Only a non-negative index highlights a bar, which is why the empty renderers pass -1.
         if (index >= 0) {
             crpBarChart.setHighLightValue(index);
@@ -523,7 +523,7 @@ public class SleepDayStatisticsFragment extends BaseDbFragment<FragmentSleepDayS
         String gender = getString(R.string.unit_full_male);
         // Only 0 selects the female wording; every other value uses the male one. The same text
         // goes to all three comparison charts.
-        if (GenderHelper.getGender2() == 0) {
+        if (GenderHelper.getGenderValue() == 0) {
             gender = getString(R.string.unit_full_female);
         }
         String result = getString(R.string.sleep_compare_male_users_content, gender);
@@ -544,7 +544,7 @@ public class SleepDayStatisticsFragment extends BaseDbFragment<FragmentSleepDayS
         int middle = (startX + endX) / 2;
         int segmentId = binding.sleepSegmentedView.getSegmentIdAt(middle);
         Logger.d("segment id: " + segmentId);
-        SleepSegment sleepSegment = binding.sleepSegmentedView.getSegmentById(segmentId);
+        SleepSegment sleepSegment = binding.sleepSegmentedView.getSegment(segmentId);
         // When no segment lies at that point, the previous selection and readout stay as they are.
         if (sleepSegment == null) {
             return;
@@ -788,7 +788,7 @@ public class SleepDayStatisticsFragment extends BaseDbFragment<FragmentSleepDayS
                     }
                     binding.sleepLastWeekSleepTrend.chartLastWeekSleepTrend.setXLabelList(xData);
                     binding.sleepLastWeekSleepTrend.chartLastWeekSleepTrend.setChartSleepBeans(sleepBarBeanList);
-                    binding.sleepLastWeekSleepTrend.chartLastWeekSleepTrend.setYRange(0, maxSleepValue);
+                    binding.sleepLastWeekSleepTrend.chartLastWeekSleepTrend.setYAxisRange(0, maxSleepValue);
                     renderSleepTime(sleepSevenTrendsBean.getAverageSleepTime());
                 });
     }
@@ -807,6 +807,6 @@ public class SleepDayStatisticsFragment extends BaseDbFragment<FragmentSleepDayS
     }
 
     private void updateHandleViewPosition(int left, int right) {
-        binding.sleepHandleView.moveHandle(left, right);
+        binding.sleepHandleView.setHandlePosition(left, right);
     }
 }

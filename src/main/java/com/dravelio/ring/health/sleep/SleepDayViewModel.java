@@ -16,7 +16,7 @@ import app.fitness.JsonUtils;
 
 import app.repository.SleepRepository;
 
-import utils.NumberFormatter;
+import util.NumberFormatter;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -106,7 +106,7 @@ public class SleepDayViewModel extends AndroidViewModel {
         if (TextUtils.isEmpty(detailJson)) {
             return;
         }
-        SleepTimeDistributionModel model = JsonUtils.fromJson2(detailJson, SleepTimeDistributionModel.class);
+        SleepTimeDistributionModel model = JsonUtils.fromJson(detailJson, SleepTimeDistributionModel.class);
         // If the JSON cannot be parsed, the totals are already updated, but the start and end text
         // and the segments keep their previous values.
         if(model == null){

@@ -16,7 +16,7 @@ import com.dravelio.ring.databinding.FragmentSleepDetailBinding;
 import app.fitness.DrawableUtils;
 
 import util.DateUtils;
-import util.DensityUtils;
+import utils.DensityUtils;
 
 import io.reactivex.disposables.Disposable;
 
@@ -25,11 +25,11 @@ import java.util.concurrent.TimeUnit;
 
 import logging.Logger;
 
-import reactive.BandConfigSingle;
+import io.reactivex.Observable;
 
-import schedulers.SchedulerProvider;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import segmented.SleepSegment;
+import segment.SleepSegment;
 
 /**
  * Day sleep detail page. Dragging the handle over the segmented view selects a segment and shows
@@ -207,8 +207,8 @@ public class SleepDetailFragment extends BaseDbFragment<FragmentSleepDetailBindi
      * and total, parks the handle and clears the segment selection.
      */
     private void redisplayTotalSleep() {
-        displaySubscribe = BandConfigSingle.timer(DELAY_DISPLAY_TIME, TimeUnit.SECONDS)
-                .observeOn(SchedulerProvider.mainThread())
+        displaySubscribe = Observable.timer(DELAY_DISPLAY_TIME, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         aLong -> {
                             setStatisticsDate(getDate());
@@ -216,7 +216,7 @@ public class SleepDetailFragment extends BaseDbFragment<FragmentSleepDetailBindi
 
                             // Returns the handle to its resting offset of -20 dp with no width
                             // difference.
-                            binding.sleepHandleView.updatePosition(DensityUtils.dp2px(
+                            binding.sleepHandleView.setHandlePosition(DensityUtils.dp2px(
                                     requireContext(),
                                     -20
                             ), 0);
@@ -226,7 +226,7 @@ public class SleepDetailFragment extends BaseDbFragment<FragmentSleepDetailBindi
     }
 
     private void initSleepRatio() {
-        binding.sleepRatio.pcSleepRatio.initChart();
+        binding.sleepRatio.pcSleepRatio.initPieChart();
         binding.sleepRatio.pcSleepRatio.setCenterTextColor(ContextCompat.getColor(requireContext(), R.color.global_assist_1));
         binding.sleepRatio.pcSleepRatio.setHoleColor(ContextCompat.getColor(requireContext(), R.color.main_bg_ff));
         // Returning true consumes every touch, so the pie chart does not react to taps or drags.
@@ -303,16 +303,16 @@ public class SleepDetailFragment extends BaseDbFragment<FragmentSleepDetailBindi
         }
         binding.sleepSegmentedView.selectSegment(segmentId);
         updateSleepDate(segment);
-        setSleepTime(segment.getDuration());
+        setSleepTime(segment.getMinutes());
         lastSelectedSegmentId = segmentId;
     }
 
     private void updateHandleViewPosition(int rightPxStart, int rightDifference) {
-        binding.sleepHandleView.updatePosition(rightPxStart, rightDifference);
+        binding.sleepHandleView.setHandlePosition(rightPxStart, rightDifference);
     }
 
     private void updateSleepDate(SleepSegment segment) {
-        setDateText(segment.getStartTime() + "-" + segment.getEndTime());
+        setDateText(segment.getStart() + "-" + segment.getEnd());
     }
 
     private void statisticsDataCenter() {

@@ -115,7 +115,7 @@ public class SleepMonthStatisticsFragment extends BaseSleepStatisticsFragment {
         binding.chartSleepStatus.setXLabelList(xLabels);
         binding.chartSleepStatus.setChartSleepBeans(sleepBeans);
         // Top of the range is the longest day. An all-empty month gives 0 to 0.
-        binding.chartSleepStatus.setValueRange(0, maxTotalTime);
+        binding.chartSleepStatus.setYAxisRange(0, maxTotalTime);
     }
 
     @Override

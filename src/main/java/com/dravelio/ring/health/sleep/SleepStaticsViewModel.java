@@ -87,7 +87,7 @@ public class SleepStaticsViewModel extends AndroidViewModel {
         }
         String detail = sleepEntity.getDetail();
 
-        SleepTimeDistributionModel distributionModel = JsonUtils.fromJson2(detail, SleepTimeDistributionModel.class);
+        SleepTimeDistributionModel distributionModel = JsonUtils.fromJson(detail, SleepTimeDistributionModel.class);
         if (distributionModel == null) {
             return null;
         }

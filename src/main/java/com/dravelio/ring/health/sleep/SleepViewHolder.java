@@ -20,9 +20,9 @@ import app.profile.AgeFactorHelper;
 import app.fitness.JsonUtils;
 import app.repository.SleepRepository;
 
-import g4.NumberFormatter;
+import util.NumberFormatter;
 
-import z4.SleepSegment;
+import segment.SleepSegment;
 
 import java.util.Date;
 import java.util.List;
@@ -51,8 +51,8 @@ public class SleepViewHolder extends TimedViewHolder {
         this.holder.setTextColor(R.id.tv_data_part_two_value, ContextCompat.getColor(context, R.color.sleep_main));
         // The context must be an AppCompatActivity, otherwise these casts throw
         // ClassCastException.
-        RingApplication.eventViewModel.sleepEntityEvent.c(((AppCompatActivity) context), this::renderSleepChart);
-        RingApplication.eventViewModel.sleepTargetEvent.c(((AppCompatActivity) context), value -> setRecommendSleepTime());
+        RingApplication.eventViewModel.sleepEntityEvent.observe(((AppCompatActivity) context), this::renderSleepChart);
+        RingApplication.eventViewModel.sleepTargetEvent.observe(((AppCompatActivity) context), value -> setRecommendSleepTime());
     }
 
     @Override
@@ -116,7 +116,7 @@ public class SleepViewHolder extends TimedViewHolder {
 
     private void showSleepDetail(SleepEntity sleepEntity) {
         // Unparseable detail yields null, which leaves the chart and time labels untouched.
-        SleepTimeDistributionModel sleepTimeDistributionModel = JsonUtils.fromJson2(sleepEntity.getDetail(), SleepTimeDistributionModel.class);
+        SleepTimeDistributionModel sleepTimeDistributionModel = JsonUtils.fromJson(sleepEntity.getDetail(), SleepTimeDistributionModel.class);
         if (sleepTimeDistributionModel == null) {
             return;
         }

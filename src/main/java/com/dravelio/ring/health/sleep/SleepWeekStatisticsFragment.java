@@ -6,13 +6,13 @@ import com.dravelio.ring.databinding.FragmentSleepPeriodStatisticsBinding;
 
 import app.repository.SleepRepository;
 
-import g4.DateUtils;
+import util.DateUtils;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import t4.SleepBarBean;
+import chart.SleepBarBean;
 
 /**
  * Weekly sleep chart with one stacked bar per day of week, labelled with weekday abbreviations.

@@ -15,7 +15,7 @@ import com.dravelio.ring.common.db.entity.StressEntity;
 import com.dravelio.ring.databinding.ActivityRecordsBinding;
 import com.dravelio.ring.health.HealthGroupInfo;
 
-import dateutil.DateUtils;
+import util.DateUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -33,31 +33,31 @@ public class StressMeasureRecordsAdapter extends RecordsAdapter{
 
     // group header
     @Override
-    public void G(BaseViewHolder baseViewHolder, int groupPosition) {
-        baseViewHolder.e(R.id.tv_measure_date, groups.get(groupPosition).getDate());
+    public void onBindHeaderViewHolder(BaseViewHolder baseViewHolder, int groupPosition) {
+        baseViewHolder.setText(R.id.tv_measure_date, groups.get(groupPosition).getDate());
     }
 
     // group footer
     @Override
-    public void F(BaseViewHolder baseViewHolder, int groupPosition) {
+    public void onBindFooterViewHolder(BaseViewHolder baseViewHolder, int groupPosition) {
 
     }
 
     public void setGroups(ArrayList<HealthGroupInfo<StressEntity>> groups) {
         this.groups = groups;
-        D();
+        notifyDataChanged();
     }
 
     // group count
     @Override
-    public int r() {
+    public int getGroupCount() {
         // Before setGroups, or after an empty load, this reports zero groups.
         return groups == null ? 0 : groups.size();
     }
 
     // children count of a group
     @Override
-    public int n(int groupPosition) {
+    public int getChildrenCount(int groupPosition) {
         ArrayList<StressEntity> healthInfo = groups.get(groupPosition).getHealthInfo();
         // A group with a null child list counts as having no rows.
         return healthInfo == null ? 0 : healthInfo.size();
@@ -65,25 +65,25 @@ public class StressMeasureRecordsAdapter extends RecordsAdapter{
 
     // child item
     @Override
-    public void E(BaseViewHolder holder, int groupPosition, int childPosition) {
+    public void onBindChildViewHolder(BaseViewHolder holder, int groupPosition, int childPosition) {
 
-        super.E(holder, groupPosition, childPosition);
+        super.onBindChildViewHolder(holder, groupPosition, childPosition);
 
         // Relies on the indices staying within the counts reported above. Replacing groups without
         // refreshing would break that.
         StressEntity record=groups.get(groupPosition).getHealthInfo().get(childPosition);
 
-        holder.e(R.id.tv_item_measure_data,String.valueOf(record.getStress()));
-        holder.f(R.id.tv_item_measure_data, ContextCompat.getColor(g, R.color.stress_main));
-        holder.a(R.id.tv_item_data_unit).setVisibility(View.GONE);
+        holder.setText(R.id.tv_item_measure_data,String.valueOf(record.getStress()));
+        holder.setTextColor(R.id.tv_item_measure_data, ContextCompat.getColor(mContext, R.color.stress_main));
+        holder.get(R.id.tv_item_data_unit).setVisibility(View.GONE);
 
-        holder.e(R.id.tv_item_measure_time, DateFormatHelper.formatTime(g,record.getDate()));
+        holder.setText(R.id.tv_item_measure_time, DateFormatHelper.formatTime(mContext,record.getDate()));
 
         holder.itemView.setOnClickListener(view -> openStatistics(record, view));
     }
 
     private void openStatistics(StressEntity record, View view) {
-        Context context = this.g;
+        Context context = this.mContext;
         // The record id is narrowed to int with intValue(), so ids beyond the int range would not
         // round-trip.
         context.startActivity(BandDataStatisticsActivity.newIntentWithId(context,record.getId().intValue(),11,true));

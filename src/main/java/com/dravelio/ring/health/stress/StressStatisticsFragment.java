@@ -21,7 +21,7 @@ import java.util.List;
 
 import gradient.GradientHelper;
 
-import chart.ChartXAxisFormatter;
+import formatter.ChartXAxisFormatter;
 
 public class StressStatisticsFragment extends BaseVbFragment<FragmentStressStatisticsBinding> {
 
@@ -151,7 +151,7 @@ public class StressStatisticsFragment extends BaseVbFragment<FragmentStressStati
         // data.
         binding.viewLastSevenTimeRecord.chartLastSevenTimes.setXAxisValueFormatter(new ChartXAxisFormatter(xAxisDataList));
         binding.viewLastSevenTimeRecord.chartLastSevenTimes.setXAxisTextColor(R.color.global_assist_2);
-        binding.viewLastSevenTimeRecord.chartLastSevenTimes.setLineData(false,barColor,mainColor,0.25f,xAxisDataList);
+        binding.viewLastSevenTimeRecord.chartLastSevenTimes.setBarData(false,barColor,mainColor,0.25f,xAxisDataList);
 
     }
 
@@ -163,7 +163,7 @@ public class StressStatisticsFragment extends BaseVbFragment<FragmentStressStati
         String dateFormat = DateFormatUtils.getHomeDateFormat(requireContext());
         // The marker gets the full dates array, including null entries for empty slots.
         binding.viewLastSevenTimeRecord.chartLastSevenTimes.setMarkerView(new MeasureDateMarkerView(requireContext(), dateList, dateFormat, mainColor));
-        binding.viewLastSevenTimeRecord.chartLastSevenTimes.setLineData(false,barColor,mainColor,0.25f,dataList);
+        binding.viewLastSevenTimeRecord.chartLastSevenTimes.setBarData(false,barColor,mainColor,0.25f,dataList);
     }
 
     @Override

@@ -7,8 +7,8 @@ import androidx.core.app.ActivityCompat;
 
 import java.lang.ref.WeakReference;
 
-import permission.PermissionCallback;
-import permission.PermissionUtils;
+import permissions.dispatcher.PermissionRequest;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * Drives the foreground location permission request for the workout list. When the permission is
@@ -31,9 +31,9 @@ final class LocationPermissionHelper {
             return;
         }
 
-        if (PermissionUtils.isGranted(grantResults)) {
+        if (PermissionUtils.verifyPermissions(grantResults)) {
             activity.requestBackgroundLocation();
-        } else if (!PermissionUtils.shouldShowRationale(
+        } else if (!PermissionUtils.shouldShowRequestPermissionRationale(
                 activity,
                 LOCATION_PERMISSIONS
         )) {
@@ -44,9 +44,9 @@ final class LocationPermissionHelper {
     }
 
     static void requestLocationPermission(@NonNull WorkoutListSelectActivity activity) {
-        if (PermissionUtils.hasPermissions(activity, LOCATION_PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions(activity, LOCATION_PERMISSIONS)) {
             activity.requestBackgroundLocation();
-        } else if (PermissionUtils.shouldShowRationale(activity, LOCATION_PERMISSIONS)) {
+        } else if (PermissionUtils.shouldShowRequestPermissionRationale(activity, LOCATION_PERMISSIONS)) {
             activity.onBackgroundLocationRationale(new PermissionRetryCallback(activity));
         } else {
             ActivityCompat.requestPermissions(
@@ -61,7 +61,7 @@ final class LocationPermissionHelper {
      * Holds the activity weakly so that a pending retry does not keep a finished activity in
      * memory. If the activity has been collected, the retry does nothing.
      */
-    private static final class PermissionRetryCallback implements PermissionCallback {
+    private static final class PermissionRetryCallback implements PermissionRequest {
 
         private final WeakReference<WorkoutListSelectActivity> activityRef;
 
@@ -70,7 +70,7 @@ final class LocationPermissionHelper {
         }
 
         @Override
-        public void onRetry() {
+        public void proceed() {
             WorkoutListSelectActivity activity = activityRef.get();
             if (activity == null) {
                 return;
@@ -80,6 +80,10 @@ final class LocationPermissionHelper {
                     LOCATION_PERMISSIONS,
                     4
             );
+        }
+
+        @Override
+        public void cancel() {
         }
     }
 }

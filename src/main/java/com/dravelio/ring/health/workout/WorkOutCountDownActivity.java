@@ -1,7 +1,7 @@
 package com.dravelio.ring.health.workout;
 
-import rx.BandConfigSingle;
-import rx.CountdownObserver;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 import android.graphics.Color;
 import android.view.KeyEvent;
@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
 
 import screen.ScreenHelper;
 
-import scheduler.SchedulerProvider;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.dravelio.frame.base.BaseVbActivity;
 import com.dravelio.ring.bioRingo.R;
@@ -72,9 +72,9 @@ public class WorkOutCountDownActivity extends BaseVbActivity<ActivityWorkoutCoun
     protected void loadData() {
 
         // 每秒一次，共 5 次，从 0 开始计数
-        BandConfigSingle.countdownTimer(0,5,0,1,TimeUnit.SECONDS)
-                .observeOn(SchedulerProvider.mainThread())
-                .subscribe(new CountdownObserver<Long>(){
+        Observable.intervalRange(0,5,0,1,TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Long>(){
                     @Override
                     public void onNext(Long aLong) {
                         // Ticks 0–4 map to 3, 2, 1, go, and then -1, which closes the screen.

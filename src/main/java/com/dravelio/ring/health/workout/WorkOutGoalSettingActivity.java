@@ -207,7 +207,7 @@ public class WorkOutGoalSettingActivity extends BaseVbActivity<ActivityWorkoutGo
             itemAnimator.setSupportsChangeAnimations(false);
         }
         // Placeholder list; initEnterButton replaces it with the list for the first tab.
-        goalsAdapter.k0(createDistanceGoals());
+        goalsAdapter.setNewInstance(createDistanceGoals());
         goalsAdapter.setOnItemClickListener(this::onGoalItemClick);
     }
 
@@ -271,7 +271,7 @@ public class WorkOutGoalSettingActivity extends BaseVbActivity<ActivityWorkoutGo
         showGoal((WorkoutSummary) adapter.getItem(i));
         // Assumes every goal list has exactly six items. Only the tapped item ends up enabled.
         for (int j = 0; j < 6; ++j) {
-            ((WorkoutSummary) adapter.B().get(j)).setEnabled(j == i);
+            ((WorkoutSummary) adapter.getData().get(j)).setEnabled(j == i);
             adapter.notifyItemChanged(j);
         }
     }
@@ -306,7 +306,7 @@ public class WorkOutGoalSettingActivity extends BaseVbActivity<ActivityWorkoutGo
         // cell.
         WorkoutSummary goalItemBean = goals.get(1);
         showGoal(goalItemBean);
-        goalsAdapter.k0(goals);
+        goalsAdapter.setNewInstance(goals);
     }
 
     private void showGoal(WorkoutSummary goalItemBean) {

@@ -144,8 +144,8 @@ public class WorkOutRecordsActivity extends BaseVbActivity<ActivityRecordsBindin
 
     @Override
     protected void onDestroy() {
-        if (binding.ivAnima.k()) {
-            binding.ivAnima.e();
+        if (binding.ivAnima.isAnimating()) {
+            binding.ivAnima.cancelAnimation();
         }
         super.onDestroy();
     }

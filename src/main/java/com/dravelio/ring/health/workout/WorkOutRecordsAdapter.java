@@ -10,7 +10,7 @@ import com.dravelio.ring.health.HealthGroupInfo;
 import com.dravelio.ring.health.RecordsAdapter;
 import com.dravelio.ring.health.workout.gps.GpsBaseWorkOutStatisticsActivity;
 
-import formatting.DateFormatHelper;
+import timeformat.DateFormatHelper;
 import app.workout.HealthDataRecord;
 
 import java.util.ArrayList;
@@ -27,31 +27,31 @@ public class WorkOutRecordsAdapter extends RecordsAdapter {
 	}
 
 	@Override
-	public void G(BaseViewHolder holder, int groupPosition) {
-		holder.e(R.id.tv_measure_date, measureGroups.get(groupPosition).getDate());
+	public void onBindHeaderViewHolder(BaseViewHolder holder, int groupPosition) {
+		holder.setText(R.id.tv_measure_date, measureGroups.get(groupPosition).getDate());
 	}
 
 	@Override
-	public int k(int viewType) {
+	public int getChildLayout(int viewType) {
 		return R.layout.item_workout_records;
 	}
 
 	@Override
-	public void E(BaseViewHolder holder, int groupPosition, int childPosition) {
-		super.E(holder, groupPosition, childPosition);
+	public void onBindChildViewHolder(BaseViewHolder holder, int groupPosition, int childPosition) {
+		super.onBindChildViewHolder(holder, groupPosition, childPosition);
 		HealthDataRecord healthDataRecord = measureGroups.get(groupPosition).getHealthInfo().get(childPosition);
-		holder.e(R.id.tv_workout_name, healthDataRecord.getTitle());
+		holder.setText(R.id.tv_workout_name, healthDataRecord.getTitle());
 		// 时间 分钟
-		holder.e(R.id.tv_workout_duration, healthDataRecord.getHeartRate() + g.getString(R.string.unit_minute));
+		holder.setText(R.id.tv_workout_duration, healthDataRecord.getHeartRate() + mContext.getString(R.string.unit_minute));
 		// 卡路里
-		holder.e(R.id.tv_workout_calories, healthDataRecord.getSteps() + g.getString(R.string.unit_calorie));
+		holder.setText(R.id.tv_workout_calories, healthDataRecord.getSteps() + mContext.getString(R.string.unit_calorie));
 		// 心率 bpm
-		holder.e(R.id.tv_workout_hr, healthDataRecord.getSleepMinutes() + g.getString(R.string.heart_rate_bpm));
+		holder.setText(R.id.tv_workout_hr, healthDataRecord.getSleepMinutes() + mContext.getString(R.string.heart_rate_bpm));
 		// icon
-		holder.c(R.id.iv_workout, healthDataRecord.getCalories());
+		holder.setImageResource(R.id.iv_workout, healthDataRecord.getCalories());
 		// 时间
-		holder.e(R.id.tv_workout_date, DateFormatHelper.formatDate(g, healthDataRecord.getDate()));
-		holder.a(R.id.rl_records)
+		holder.setText(R.id.tv_workout_date, DateFormatHelper.formatDate(mContext, healthDataRecord.getDate()));
+		holder.get(R.id.rl_records)
 				.setOnClickListener(view -> {
 					onWorkoutClick(healthDataRecord, view);
 				});
@@ -61,29 +61,29 @@ public class WorkOutRecordsAdapter extends RecordsAdapter {
 		// GPS workouts open the GPS statistics screen with the record id and the pace value. All
 		// other types open band statistics with the record id and training type.
 		if (WorkOutTrainingType.isGpsWorkOut(healthDataRecord.getDistance())) {
-			g.startActivity(
-					GpsBaseWorkOutStatisticsActivity.createIntent(g, healthDataRecord.getDuration(), healthDataRecord.getPace(), true)
+			mContext.startActivity(
+					GpsBaseWorkOutStatisticsActivity.createIntent(mContext, healthDataRecord.getDuration(), healthDataRecord.getPace(), true)
 			);
 		} else {
-			g.startActivity(
-					BandDataStatisticsActivity.newIntentWithTrainingType(g, healthDataRecord.getDuration(), healthDataRecord.getDistance(), 12, true)
+			mContext.startActivity(
+					BandDataStatisticsActivity.newIntentWithTrainingType(mContext, healthDataRecord.getDuration(), healthDataRecord.getDistance(), 12, true)
 			);
 		}
 	}
 
 	@Override
-	public void F(BaseViewHolder holder, int groupPosition) {
+	public void onBindFooterViewHolder(BaseViewHolder holder, int groupPosition) {
 
 	}
 
 	@Override
-	public int r() {
+	public int getGroupCount() {
 		// Returns zero until setGroups is called.
 		return measureGroups == null ? 0 : measureGroups.size();
 	}
 
 	@Override
-	public int n(int groupIndex) {
+	public int getChildrenCount(int groupIndex) {
 		ArrayList<HealthDataRecord> healthDataRecords = measureGroups.get(groupIndex).getHealthInfo();
 		// A group whose health info is null counts as having no children.
 		return healthDataRecords == null ? 0 : healthDataRecords.size();
@@ -94,6 +94,6 @@ public class WorkOutRecordsAdapter extends RecordsAdapter {
 	 */
 	public void setGroups(ArrayList<HealthGroupInfo<HealthDataRecord>> groups) {
 		measureGroups = groups;
-		D();
+		notifyDataChanged();
 	}
 }

@@ -36,9 +36,8 @@ import util.ToastUtils;
 
 import logging.Logger;
 
-import permission.PermissionCallback;
+import permissions.dispatcher.PermissionRequest;
 
-import dialog.DialogBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -114,7 +113,7 @@ public class WorkoutListSelectActivity extends BaseVbActivity<ActivityWorkoutLis
         typedArray.recycle();
         hideLoading();
 
-        adapter.k0(entryList);
+        adapter.setNewInstance(entryList);
     }
 
     private void onTrainingTypesChanged(Boolean trainingTypesChanged) {
@@ -184,10 +183,10 @@ public class WorkoutListSelectActivity extends BaseVbActivity<ActivityWorkoutLis
         }
     }
 
-    void onBackgroundLocationRationale(PermissionCallback permissionCallback) {
+    void onBackgroundLocationRationale(PermissionRequest permissionCallback) {
         Logger.debug("showRationaleForBackgroundLocation");
         // No rationale is shown; the request is repeated immediately.
-        permissionCallback.onRetry();
+        permissionCallback.proceed();
     }
 
     void onBackgroundLocationDenied() {
@@ -199,7 +198,7 @@ public class WorkoutListSelectActivity extends BaseVbActivity<ActivityWorkoutLis
 
     void showBackgroundLocationSettingsDialog() {
         Logger.debug("showNeverAskForBackgroundLocation");
-        new DialogBuilder(this)
+        new MaterialDialog.Builder(this)
                 .title(R.string.permission_location_denied)
                 .positiveText(R.string.allow)
                 .negativeText(R.string.deny)

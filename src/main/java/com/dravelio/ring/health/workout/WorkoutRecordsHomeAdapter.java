@@ -8,7 +8,7 @@ import com.dravelio.ring.bioRingo.R;
 
 import app.workout.HealthDataRecord;
 
-import date.DateFormatHelper;
+import timeformat.DateFormatHelper;
 
 public class WorkoutRecordsHomeAdapter extends BaseQuickAdapter<HealthDataRecord, BaseViewHolder> {
 

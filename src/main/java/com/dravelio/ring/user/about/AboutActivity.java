@@ -20,10 +20,10 @@ import app.ring.control.DeviceSettingsManager;
 
 import analytics.Analytics;
 
-import common.ClickThrottle;
-import common.LanguageUtil;
+import util.ClickThrottle;
+import util.LanguageUtil;
 
-import appbar.ActionBarHelper;
+import actionbar.ActionBarHelper;
 
 /**
  * About screen. It shows the app version and, only while a band is active, a beta firmware entry.

@@ -1,6 +1,6 @@
 package com.dravelio.ring.user.customer;
 
-import reactive.BandConfigSingle;
+import io.reactivex.Observable;
 
 import android.content.Context;
 import android.content.Intent;
@@ -10,7 +10,7 @@ import android.webkit.JavascriptInterface;
 
 import androidx.core.content.ContextCompat;
 
-import schedulers.SchedulerProvider;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.dravelio.ring.bioRingo.R;
 import com.dravelio.ring.databinding.ActivityWebBinding;
@@ -21,7 +21,7 @@ import com.dravelio.ring.user.customer.model.CustomerInfo;
 import app.fitness.JsonUtils;
 import app.profile.BandInfoSettings;
 
-import common.LanguageUtil;
+import util.LanguageUtil;
 
 import colors.ColorUtil;
 
@@ -130,8 +130,8 @@ public class CustomerWebActivity extends WebActivity {
         colorInfo.setFaqs_type_color(ColorUtil.toHexColor(R.color.global_assist_2, this, "FF"));
 
         // The page receives two separate JSON arguments, customer data first and then colors.
-        String jsonCustomerInfo = JsonUtils.toJson2(customerInfo);
-        String jsonColorInfo = JsonUtils.toJson2(colorInfo);
+        String jsonCustomerInfo = JsonUtils.toJson(customerInfo);
+        String jsonColorInfo = JsonUtils.toJson(colorInfo);
         agentWeb.getJsAccessEntrace().quickCallJs("initCustomerData", jsonCustomerInfo, jsonColorInfo);
         customerInfoSent = true;
     }
@@ -142,9 +142,9 @@ public class CustomerWebActivity extends WebActivity {
         // Bridge methods are called off the main thread. The view change is therefore moved onto
         // the main thread, and goBack reads the flag there.
         displayButtonFlag = isVisible;
-        BandConfigSingle.of(isVisible)
-                .subscribeOn(SchedulerProvider.mainThread())
-                .observeOn(SchedulerProvider.mainThread())
+        Observable.just(isVisible)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::setBackButtonVisible);
     }
 }

@@ -34,7 +34,7 @@ public class BandScanAdapter extends BaseQuickAdapter<BandItem, BaseViewHolder> 
         helper.setText(R.id.tv_device_name, item.getAddress());
         helper.setText(R.id.tv_mac_address, item.getKey());
         String color = colorName(item.getSignal());
-        String size = A().getString(R.string.firmware_device_size_title) + " " + item.getSize();
+        String size = getContext().getString(R.string.firmware_device_size_title) + " " + item.getSize();
         helper.setText(R.id.tv_device_color_and_size, color + ", " + size);
         // The selected flag holds the charging state from the scan record, so only charging rings
         // show this icon.
@@ -64,7 +64,7 @@ public class BandScanAdapter extends BaseQuickAdapter<BandItem, BaseViewHolder> 
                 text = R.string.device_color_coffee_gold;
                 break;
         }
-        return A().getString(text);
+        return getContext().getString(text);
     }
 
     /**
@@ -76,14 +76,14 @@ public class BandScanAdapter extends BaseQuickAdapter<BandItem, BaseViewHolder> 
         Logger.log("addData address: " + item.getKey());
         Logger.log("addData rssi: " + item.getColor());
 
-        List<BandItem> bands = B();
+        List<BandItem> bands = getData();
 
         int index = bands.size();
         if (item.isSelected()) {
             // Selected items always go to index 0, so all of them stay together at the front with
             // the newest first.
             index = 0;
-            h(index, item);
+            addData(index, item);
         } else {
             for (int i = 0; i < bands.size(); i++) {
                 BandItem band = bands.get(i);
@@ -93,7 +93,7 @@ public class BandScanAdapter extends BaseQuickAdapter<BandItem, BaseViewHolder> 
                     break;
                 }
             }
-            h(index, item);
+            addData(index, item);
         }
     }
 }

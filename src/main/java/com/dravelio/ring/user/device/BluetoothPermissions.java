@@ -7,8 +7,8 @@ import androidx.core.app.ActivityCompat;
 
 import java.lang.ref.WeakReference;
 
-import u7.a_2;
-import u7.b_2;
+import permissions.dispatcher.PermissionRequest;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * Request code 0 is the Bluetooth pair (scan, connect) and 1 is location. onPermissionResult and
@@ -20,7 +20,7 @@ final class BluetoothPermissions {
 
     static void requestBluetoothPermissions(@NonNull DeviceScanActivity activity) {
 
-        if (b_2.b(activity, scanPermissions)) {
+        if (PermissionUtils.hasSelfPermissions(activity, scanPermissions)) {
             activity.onPermissionGranted();
         } else {
             ActivityCompat.requestPermissions(activity, scanPermissions, 0);
@@ -32,9 +32,9 @@ final class BluetoothPermissions {
      * scan needs both.
      */
     static void requestLocationPermissions(@NonNull DeviceScanActivity activity) {
-        if (b_2.b(activity, locationPermissions)) {
+        if (PermissionUtils.hasSelfPermissions(activity, locationPermissions)) {
             activity.checkBluetoothPermission();
-        } else if (b_2.d(activity, locationPermissions)) {
+        } else if (PermissionUtils.shouldShowRequestPermissionRationale(activity, locationPermissions)) {
             activity.requestPermissionRetry(new RetryPermissionCallback(activity));
         } else {
             ActivityCompat.requestPermissions(activity, locationPermissions, 1);
@@ -45,7 +45,7 @@ final class BluetoothPermissions {
      * Holds the activity weakly so a pending retry does not keep it alive. If the activity is
      * gone, nothing is requested.
      */
-    private static final class RetryPermissionCallback implements a_2 {
+    private static final class RetryPermissionCallback implements PermissionRequest {
         private final WeakReference<DeviceScanActivity> activityRef;
 
         private RetryPermissionCallback(@NonNull DeviceScanActivity activity) {
@@ -53,26 +53,30 @@ final class BluetoothPermissions {
         }
 
         @Override
-        public void a() {
+        public void proceed() {
             DeviceScanActivity activity = activityRef.get();
             if (activity == null) {
                 return;
             }
             ActivityCompat.requestPermissions(activity, locationPermissions, 1);
         }
+
+        @Override
+        public void cancel() {
+        }
     }
 
     static void onPermissionResult(@NonNull DeviceScanActivity activity, int requestCode, int[] grantResults) {
         switch (requestCode) {
             case 0:
-                if (b_2.e(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     activity.onPermissionGranted();
                 }
                 break;
             case 1: {
-                if (b_2.e(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     activity.checkBluetoothPermission();
-                } else if (!b_2.d(activity, locationPermissions)) {
+                } else if (!PermissionUtils.shouldShowRequestPermissionRationale(activity, locationPermissions)) {
                     activity.onPermissionRationale();
                 } else {
                     activity.onPermissionDeniedForever();

@@ -2,7 +2,7 @@ package com.dravelio.ring.user.device;
 
 import android.content.Intent;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.dravelio.frame.base.BaseVbActivity;
 import com.dravelio.ring.bioRingo.R;
 import com.dravelio.ring.databinding.ActivityDeviceConnectReminderBinding;
@@ -26,10 +26,10 @@ public class DeviceConnectReminderActivity extends BaseVbActivity<ActivityDevice
             finish();
         });
 
-        b_2.v(this)
-                .l()
-                .x0(R.drawable.charging)
-                .u0(binding.ivCharging);
+        Glide.with(this)
+                .asGif()
+                .load(R.drawable.charging)
+                .into(binding.ivCharging);
     }
 
     @Override

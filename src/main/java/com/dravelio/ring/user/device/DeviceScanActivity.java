@@ -1,6 +1,6 @@
 package com.dravelio.ring.user.device;
 
-import a6.g_2;
+import io.reactivex.Observable;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -49,18 +49,19 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import logging.Logger;
 
-import app.listeners.f_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import actionbar.ActionBarHelper;
 
-import dialog.DialogBuilder;
+import permissions.dispatcher.PermissionRequest;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * Scans for rings for up to 20 s and lists them. A tap applies the chosen device and starts the
  * band service. Scanning needs location permission (asked in onStart), the Bluetooth permissions
  * on Android 12+, BLE hardware, Bluetooth on and location mode on.
  */
-public class DeviceScanActivity extends BaseVbActivity<ActivityDeviceScanBinding> implements f_2 {
+public class DeviceScanActivity extends BaseVbActivity<ActivityDeviceScanBinding> implements OnItemClickListener {
 
     private final BandScanAdapter adapter = new BandScanAdapter();
     private final ScanCallback scanCallback = new ScanCallback(this);
@@ -101,7 +102,7 @@ public class DeviceScanActivity extends BaseVbActivity<ActivityDeviceScanBinding
     }
 
     private void refreshAdapter() {
-        adapter.p0(true);
+        adapter.setUseEmpty(true);
         adapter.notifyDataSetChanged();
     }
 
@@ -204,15 +205,15 @@ public class DeviceScanActivity extends BaseVbActivity<ActivityDeviceScanBinding
         LinearLayoutManager llm = new LinearLayoutManager(this);
         binding.rcvScanDevices.setLayoutManager(llm);
         View emptyView = getLayoutInflater().inflate(R.layout.view_empty_scan_device, null);
-        adapter.e0(emptyView);
-        adapter.p0(false);
+        adapter.setEmptyView(emptyView);
+        adapter.setUseEmpty(false);
         View btnRetry = emptyView.findViewById(R.id.btn_retry);
         btnRetry.setOnClickListener(this::onRetryClick);
         View tvLookHelpView = emptyView.findViewById(R.id.tv_look_help);
         tvLookHelpView.setOnClickListener(this::openScanHelp);
 
         View footerView = getLayoutInflater().inflate(R.layout.footer_device_scan, null);
-        adapter.i(footerView);
+        adapter.addFooterView(footerView);
         binding.rcvScanDevices.setAdapter(adapter);
         adapter.setOnItemClickListener(this);
     }
@@ -230,7 +231,7 @@ public class DeviceScanActivity extends BaseVbActivity<ActivityDeviceScanBinding
     }
 
     private void onRetryClick(View view) {
-        this.adapter.p0(false);
+        this.adapter.setUseEmpty(false);
         this.adapter.notifyDataSetChanged();
         this.startScan();
     }
@@ -277,13 +278,13 @@ public class DeviceScanActivity extends BaseVbActivity<ActivityDeviceScanBinding
 
         this.locationDialogShown = true;
 
-        new DialogBuilder(this)
-                .I(R.string.dialog_gps_training_not_turn_on_location_title)
-                .F(R.string.dialog_gps_training_not_turn_on_location_go_setting)
-                .x(R.string.dialog_gps_training_not_turn_on_location_cancel)
-                .C(this::onLocationSettingsClick)
-                .B(this::onLocationCancelClick)
-                .c()
+        new MaterialDialog.Builder(this)
+                .title(R.string.dialog_gps_training_not_turn_on_location_title)
+                .positiveText(R.string.dialog_gps_training_not_turn_on_location_go_setting)
+                .negativeText(R.string.dialog_gps_training_not_turn_on_location_cancel)
+                .onPositive(this::onLocationSettingsClick)
+                .onNegative(this::onLocationCancelClick)
+                .build()
                 .show();
     }
 
@@ -292,18 +293,18 @@ public class DeviceScanActivity extends BaseVbActivity<ActivityDeviceScanBinding
         if (this.paused) {
             return;
         }
-        if (this.adapter.B().isEmpty()) {
+        if (this.adapter.getData().isEmpty()) {
             //未扫描到设备时显示空布局
-            g_2.l(0)
-                    .m(c6.a_2.a())
-                    .q(this::refreshAfterScan);
+            Observable.just(0)
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(this::refreshAfterScan);
         }
     }
 
     public void addDevice(BandItem item) {
-        g_2.l(item)
-                .m(c6.a_2.a())
-                .q(this::addToAdapter);
+        Observable.just(item)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::addToAdapter);
     }
 
     public void onScanFailed() {
@@ -461,12 +462,12 @@ public class DeviceScanActivity extends BaseVbActivity<ActivityDeviceScanBinding
         Logger.log("onRequestPermissionsResult: " + Arrays.toString(grantResults));
 
         // Results that include BLUETOOTH_SCAN are handled here. All others, such as location (code
-        // 1), go to BluetoothPermissions. A denial closes the screen only when u7.b_2.d returns
+        // 1), go to BluetoothPermissions. A denial closes the screen only when PermissionUtils.shouldShowRequestPermissionRationale returns
         // false.
         if (this.hasBluetoothScanPermission(permissions)) {
-            if (u7.b_2.e(grantResults)) {
+            if (PermissionUtils.verifyPermissions(grantResults)) {
                 this.onPermissionGranted();
-            } else if (!u7.b_2.d(this, permissions)) {
+            } else if (!PermissionUtils.shouldShowRequestPermissionRationale(this, permissions)) {
                 this.onPermissionDenied();
             }
         } else {
@@ -495,8 +496,8 @@ public class DeviceScanActivity extends BaseVbActivity<ActivityDeviceScanBinding
         finish();
     }
 
-    void requestPermissionRetry(u7.a_2 callback) {
-        callback.a();
+    void requestPermissionRetry(PermissionRequest callback) {
+        callback.proceed();
     }
 
     /**
@@ -504,7 +505,7 @@ public class DeviceScanActivity extends BaseVbActivity<ActivityDeviceScanBinding
      * screen then closes.
      */
     @Override
-    public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         this.stopScan();
 
         BandItem item = (BandItem) adapter.getItem(position);

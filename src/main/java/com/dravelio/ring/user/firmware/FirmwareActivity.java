@@ -15,7 +15,6 @@ import band.BleConnectionManager;
 
 import actionbar.ActionBarHelper;
 
-import dialog.DialogBuilder;
 
 /**
  * Firmware menu screen with rows for device info, upgrade and factory reset. The model and
@@ -122,7 +121,7 @@ public class FirmwareActivity extends BaseGrayStatusBarDbActivity<ActivityFirmwa
     }
 
     private void showBlePoweredOffDialog() {
-        new DialogBuilder(this)
+        new MaterialDialog.Builder(this)
                 .content(R.string.dialog_firmware_reset_ble_powered_off_patiently)
                 .positiveText(R.string.dialog_ok)
                 .onPositive(FirmwareActivity::onPoweredOffAcknowledged)
@@ -137,7 +136,7 @@ public class FirmwareActivity extends BaseGrayStatusBarDbActivity<ActivityFirmwa
      * Asks the user to confirm a factory reset.
      */
     private void showFactoryResetDialog() {
-        new DialogBuilder(this)
+        new MaterialDialog.Builder(this)
                 .title(R.string.other_settings_factory_reset_dialog_title)
                 .content(R.string.other_settings_factory_reset_dialog_content)
                 .positiveText(R.string.dialog_ok)

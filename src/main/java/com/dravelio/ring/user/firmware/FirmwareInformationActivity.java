@@ -1,7 +1,7 @@
 package com.dravelio.ring.user.firmware;
 
-import reactive.BandConfigSingle;
-import reactive.CountdownObserver;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 import android.text.TextUtils;
 import android.view.View;
@@ -18,7 +18,7 @@ import app.ring.control.DeviceSettingsManager;
 
 import analytics.Analytics;
 
-import schedulers.SchedulerProvider;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import actionbar.ActionBarHelper;
 
@@ -53,9 +53,9 @@ public class FirmwareInformationActivity extends BaseGrayStatusBarDbActivity<Act
      * on, so the previous hash remains visible.
      */
     private void loadCodeHash(String codeHash) {
-        BandConfigSingle.just(codeHash)
-                .observeOn(SchedulerProvider.mainThread())
-                .subscribe(new CountdownObserver<String>() {
+        Observable.just(codeHash)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<String>() {
                     @Override
                     public void onNext(String s) {
                         // The reply may come back when binding is not set. In that case it is

@@ -1,6 +1,6 @@
 package com.dravelio.ring.user.firmware;
 
-import reactive.BandConfigSingle;
+import io.reactivex.Observable;
 
 import android.content.Context;
 import android.content.Intent;
@@ -27,9 +27,8 @@ import logging.Logger;
 
 import app.ring.control.DeviceSettingsManager;
 
-import dialog.DialogBuilder;
 
-import schedulers.SchedulerProvider;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import analytics.Analytics;
 
@@ -82,7 +81,7 @@ public class FirmwareUpgradeActivity extends BaseGrayStatusBarVbActivity<Activit
     @Override
     public void onBackPressed() {
         if (isInOta) {
-            new DialogBuilder(this)
+            new MaterialDialog.Builder(this)
                     .content(R.string.dialog_firmware_upgrade_wait_patiently)
                     .positiveText(R.string.dialog_ok)
                     .onPositive(FirmwareUpgradeActivity::onWaitDialogConfirmed)
@@ -96,7 +95,7 @@ public class FirmwareUpgradeActivity extends BaseGrayStatusBarVbActivity<Activit
         // With low battery only a notice is shown. isInOta stays false and the upgrade button
         // stays visible.
         if (BatterySettings.isLowBattery()) {
-            new DialogBuilder(this)
+            new MaterialDialog.Builder(this)
                     .title(R.string.firmware_upgrade_dialog_title)
                     .content(R.string.firmware_upgrade_dialog_hint)
                     .positiveText(R.string.dialog_ok)
@@ -185,9 +184,9 @@ public class FirmwareUpgradeActivity extends BaseGrayStatusBarVbActivity<Activit
      * error code are captured per event.
      */
     private void postOtaEvent(int event, int progress, int errorCode) {
-        disposable = BandConfigSingle.just(event)
-                .observeOn(SchedulerProvider.mainThread())
-                .subscribeNext(integer -> handleOtaEvent(progress, errorCode, integer));
+        disposable = Observable.just(event)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(integer -> handleOtaEvent(progress, errorCode, integer));
     }
 
     // Events: 1 download starting, 2 download complete, 3 progress, 4 completed, 5 error
@@ -230,7 +229,7 @@ public class FirmwareUpgradeActivity extends BaseGrayStatusBarVbActivity<Activit
     }
 
     private void showMessageDialog(int strResId) {
-        new DialogBuilder(this)
+        new MaterialDialog.Builder(this)
                 .content(strResId)
                 .positiveText(R.string.dialog_ok)
                 .onPositive(this::onSuccessDialogConfirmed)

@@ -15,15 +15,14 @@ import com.dravelio.ring.databinding.ActivityResetBinding;
 
 import app.ring.control.DeviceSettingsManager;
 
-import dialog.DialogBuilder;
 
 import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
-import rx.BandConfigSingle;
+import io.reactivex.Observable;
 
-import schedulers.SchedulerProvider;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Screen that starts a device factory reset and keeps the user here until the reset succeeds, the
@@ -80,8 +79,8 @@ public class ResetActivity extends BaseGrayStatusBarVbActivity<ActivityResetBind
             binding.tvResetState.setText(R.string.firmware_reset_center_title);
         }
         // Ticks every second; gives up after 30 seconds without a reset result
-        timerDisposable = BandConfigSingle.interval(1L, 1L, TimeUnit.SECONDS)
-                .observeOn(SchedulerProvider.mainThread())
+        timerDisposable = Observable.interval(1L, 1L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> onTimerTick(30, aLong));
     }
 
@@ -128,7 +127,7 @@ public class ResetActivity extends BaseGrayStatusBarVbActivity<ActivityResetBind
     }
 
     private void showBlePoweredOffDialog() {
-        new DialogBuilder(this)
+        new MaterialDialog.Builder(this)
                 .content(R.string.dialog_firmware_reset_ble_powered_off_patiently)
                 .positiveText(R.string.dialog_ok)
                 .onPositive(this::onPoweredOffDialogClick)
@@ -138,7 +137,7 @@ public class ResetActivity extends BaseGrayStatusBarVbActivity<ActivityResetBind
     }
 
     private void showWaitDialog() {
-        new DialogBuilder(this)
+        new MaterialDialog.Builder(this)
                 .content(R.string.dialog_firmware_reset_wait_patiently)
                 .positiveText(R.string.dialog_ok)
                 .onPositive(ResetActivity::onWaitDialogClick)
@@ -148,7 +147,7 @@ public class ResetActivity extends BaseGrayStatusBarVbActivity<ActivityResetBind
     }
 
     private void showResetSucceedDialog() {
-        new DialogBuilder(this)
+        new MaterialDialog.Builder(this)
                 .content(R.string.firmware_reset_succed_title)
                 .positiveText(R.string.dialog_ok)
                 .onPositive(this::onSucceedDialogClick)
@@ -158,7 +157,7 @@ public class ResetActivity extends BaseGrayStatusBarVbActivity<ActivityResetBind
     }
 
     private void showTimeOutDialog() {
-        new DialogBuilder(this)
+        new MaterialDialog.Builder(this)
                 .content(R.string.dialog_firmware_reset_time_out_patiently)
                 .positiveText(R.string.dialog_ok)
                 .onPositive(this::onTimeOutDialogClick)

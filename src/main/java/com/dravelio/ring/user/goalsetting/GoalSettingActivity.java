@@ -1,6 +1,6 @@
 package com.dravelio.ring.user.goalsetting;
 
-import a6.g_2;
+import io.reactivex.Observable;
 
 import android.annotation.SuppressLint;
 import android.view.View;
@@ -28,13 +28,13 @@ import app.profile.GoalManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import l6.a_2;
+import io.reactivex.schedulers.Schedulers;
 
 import app.repository.ActivityRepository;
 
-import toolbar.ActionBarHelper;
+import actionbar.ActionBarHelper;
 
-import util.DensityUtils;
+import utils.DensityUtils;
 import util.NumberFormatter;
 
 import app.fitness.VibratorHelper;
@@ -63,7 +63,7 @@ public class GoalSettingActivity extends BaseGrayStatusBarVbActivity<ActivityGoa
         // parsed back. For example, "01" and "30" give 1 * 60 + 30 = 90 minutes. The step and
         // calorie wheels hold Integers, so the casts above depend on the types passed to setData.
         int dailyDuration = Integer.parseInt(dailyExerciseHourStr) * 60 + Integer.parseInt(dailyExerciseMinuteStr);
-        GoalManager.saveDailyGoals(dailyStep,dailyCalorie,dailyDuration);
+        GoalManager.saveUserGoals(dailyStep,dailyCalorie,dailyDuration);
         uploadDailyGoal(dailyStep, dailyCalorie, dailyDuration);
         //训练日目标
         boolean trainingDayEnabled = binding.sbtnTrainingDay.isChecked();
@@ -204,15 +204,15 @@ public class GoalSettingActivity extends BaseGrayStatusBarVbActivity<ActivityGoa
     }
 
     private void loadDailyGoals(){
-        setDailySteps(GoalManager.getStepOptions(), GoalManager.getStepIndex(GoalManager.getDailyStepGoal()));
-        setDailyCalories(GoalManager.getCalorieOptions(), GoalManager.getCalorieIndex(GoalManager.getDailyCalorieGoal()));
+        setDailySteps(GoalManager.getStepGoalOptions(), GoalManager.stepGoalToIndex(GoalManager.getUserGoalSteps()));
+        setDailyCalories(GoalManager.getCalorieGoalOptions(), GoalManager.calorieGoalToIndex(GoalManager.getUserGoalCalories()));
         List<Integer> dailyHourData = GoalManager.getHourOptions();
         List<Integer> dailyMinuteData = GoalManager.getMinuteOptions();
-        int duration = GoalManager.getDailyDurationGoal();
+        int duration = GoalManager.getUserGoalDuration();
         // Splits total minutes into wheel positions, so 90 becomes the index of hour 1 and of
         // minute 30. These fields seed the state that the minimum-time listeners compare against.
-        dailyExerciseHourIndex = GoalManager.getHourIndex(duration / 60);
-        dailyExerciseMinIndex = GoalManager.getMinuteIndex(duration % 60);
+        dailyExerciseHourIndex = GoalManager.hourToIndex(duration / 60);
+        dailyExerciseMinIndex = GoalManager.minuteToIndex(duration % 60);
         setDailyExerciseTime(
                 dailyHourData,dailyExerciseHourIndex,
                 dailyMinuteData,dailyExerciseMinIndex
@@ -339,7 +339,7 @@ public class GoalSettingActivity extends BaseGrayStatusBarVbActivity<ActivityGoa
     }
 
     public void loadTrainingDayEnabled(){
-        boolean enabled = GoalManager.isTrainingDayEnabled();
+        boolean enabled = GoalManager.isTrainingDay();
         // setCheckedNoEvent keeps the switch listener from vibrating and reloading the training
         // goals while the stored state is restored.
         binding.sbtnTrainingDay.setCheckedNoEvent(enabled);
@@ -360,7 +360,7 @@ public class GoalSettingActivity extends BaseGrayStatusBarVbActivity<ActivityGoa
         crpDailyGoalsInfo.setSteps(step);
         crpDailyGoalsInfo.setCalories(calories);
         crpDailyGoalsInfo.setTrainingTime(duration);
-        g_2.l("").m(a_2.b()).q(s -> {
+        Observable.just("").observeOn(Schedulers.io()).subscribe(s -> {
             DeviceSettingsManager.getInstance().requestDailyGoals(crpDailyGoalsInfo);
         });
     }
@@ -375,7 +375,7 @@ public class GoalSettingActivity extends BaseGrayStatusBarVbActivity<ActivityGoa
         trainingDayGoalsInfo.setSteps(step);
         trainingDayGoalsInfo.setCalories(calories);
         trainingDayGoalsInfo.setTrainingTime(duration);
-        g_2.l("").m(a_2.b()).q(s -> {
+        Observable.just("").observeOn(Schedulers.io()).subscribe(s -> {
             DeviceSettingsManager.getInstance().requestTrainingDayGoals(trainingDayGoalsInfo);
         });
     }
@@ -402,8 +402,8 @@ public class GoalSettingActivity extends BaseGrayStatusBarVbActivity<ActivityGoa
         // Goals are saved before the completion values below are recomputed, since those read the
         // goals back from GoalManager.
         saveGoals();
-        GoalManager.setTrainingDayEnabled(binding.sbtnTrainingDay.isChecked());
-        GoalManager.setTrainingDays(getTrainingDaysMask());
+        GoalManager.setTrainingDayState(binding.sbtnTrainingDay.isChecked());
+        GoalManager.setTrainingDay(getTrainingDaysMask());
         // 更新步数完成度
         ActivityRepository repo = new ActivityRepository();
         ActivityEntity activity = repo.getToday();
@@ -439,18 +439,18 @@ public class GoalSettingActivity extends BaseGrayStatusBarVbActivity<ActivityGoa
         // Turning the switch off only hides the layout. The training pickers keep whatever they
         // last showed.
         if (!binding.sbtnTrainingDay.isChecked()) return;
-        setTrainingSteps(GoalManager.getStepOptions(), GoalManager.getStepIndex(GoalManager.getTrainingDayStepGoal()));
-        setTrainingCalories(GoalManager.getCalorieOptions(), GoalManager.getCalorieIndex(GoalManager.getTrainingDayCalorieGoal()));
+        setTrainingSteps(GoalManager.getStepGoalOptions(), GoalManager.stepGoalToIndex(GoalManager.getTrainingDayGoalSteps()));
+        setTrainingCalories(GoalManager.getCalorieGoalOptions(), GoalManager.calorieGoalToIndex(GoalManager.getTrainingDayGoalCalories()));
         List<Integer> trainingHourData = GoalManager.getHourOptions();
         List<Integer> trainingMinuteData = GoalManager.getMinuteOptions();
-        int duration = GoalManager.getTrainingDayDurationGoal();
-        trainingExerciseHourIndex = GoalManager.getHourIndex(duration / 60);
-        trainingExerciseMinIndex = GoalManager.getMinuteIndex(duration % 60);
+        int duration = GoalManager.getTrainingDayGoalDuration();
+        trainingExerciseHourIndex = GoalManager.hourToIndex(duration / 60);
+        trainingExerciseMinIndex = GoalManager.minuteToIndex(duration % 60);
         setTrainingExerciseTime(
                 trainingHourData,trainingExerciseHourIndex,
                 trainingMinuteData,trainingExerciseMinIndex
         );
-        setTrainingDays(GoalManager.toTrainingDayFlags(GoalManager.getTrainingDays()));
+        setTrainingDays(GoalManager.parseTrainingDays(GoalManager.getTrainingDays()));
     }
 
     @Override

@@ -22,7 +22,7 @@ import band.BleConnectionManager;
 
 import analytics.Analytics;
 
-import ui.ActionBarHelper;
+import actionbar.ActionBarHelper;
 
 import dialog.HeartRatePickerDialog;
 import dialog.OptionPickerDialog;

@@ -30,7 +30,7 @@ import app.profile.WeightHelper;
 import app.ring.control.DeviceSettingsManager;
 import app.ring.sync.ConfigPreferences;
 
-import ui.ActionBarHelper;
+import actionbar.ActionBarHelper;
 
 import dialog.BirthdayPickerDialog;
 import dialog.ProfileInfoPickerDialog;
@@ -161,7 +161,7 @@ public class ProfileActivity extends BaseDbActivity<ActivityProfileBinding> impl
     private void observeProfileItems() {
         // Each call observes a fresh LiveData holding a new snapshot of the items. It is called
         // again after every save to refresh the list.
-        viewModel.loadProfileItems(this).observe(this, adapter::j0);
+        viewModel.loadProfileItems(this).observe(this, adapter::setList);
     }
 
     private void setRecommendStepLengthText(String recommendText) {
@@ -235,7 +235,7 @@ public class ProfileActivity extends BaseDbActivity<ActivityProfileBinding> impl
         int height = HeightHelper.getHeight();
         int stepLength = StepLengthHelper.getStepLength();
 
-        int gender = GenderHelper.getGender2();
+        int gender = GenderHelper.getGenderValue();
         // Here 0 is female and any other value is male.
         String genderStr = gender == 0 ? getString(R.string.unit_female) : genderMale ;
 

@@ -20,7 +20,7 @@ import app.profile.UnitSystemSettings;
 import app.profile.WeightHelper;
 import app.ring.control.HealthDataManager;
 
-import time.DateUtils;
+import util.DateUtils;
 
 import flag.StepLengthFlag;
 
@@ -92,7 +92,7 @@ public class ProfileViewModel extends AndroidViewModel {
         genderItem.setTitle(R.string.info_setting_gender);
         // Only 1 shows male; every other value shows female.
         genderItem.setInfo(
-                GenderHelper.getGender2() == 1 ? context.getString(R.string.unit_male) : context.getString(R.string.unit_female)
+                GenderHelper.getGenderValue() == 1 ? context.getString(R.string.unit_male) : context.getString(R.string.unit_female)
         );
         return genderItem;
     }

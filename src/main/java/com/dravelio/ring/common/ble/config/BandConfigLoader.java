@@ -1,6 +1,6 @@
 package com.dravelio.ring.common.ble.config;
 
-import rx.BandConfigSingle;
+import io.reactivex.Observable;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -16,7 +16,7 @@ import app.repository.BandConfigRepository;
 
 import app.ring.sync.ConfigPreferences;
 
-import network.ConnectivityChecker;
+import util.ConnectivityChecker;
 
 import remote.RemoteConfigProvider;
 
@@ -28,7 +28,7 @@ import app.fitness.JsonUtils;
 
 import app.fitness.TabLayoutHelper;
 
-import schedulers.RxSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import logging.Logger;
 
@@ -64,7 +64,7 @@ public class BandConfigLoader {
         int version = ConfigPreferences.getInstance().getInt("band_config_version", 0);
         Logger.info("config version: " + version);
         RemoteConfigProvider remoteConfigProvider = RemoteConfigProvider.getInstance();
-        BandConfigSingle<BandConfig> configN = remoteConfigProvider.getSource()
+        Observable<BandConfig> configN = remoteConfigProvider.getSource()
                 .fetchConfig(version, RingApplication.getAppContext().getString(R.string.app_name));
         subscribe(configN, false);
 
@@ -132,14 +132,14 @@ public class BandConfigLoader {
     }
 
     @SuppressLint("CheckResult")
-    private void subscribe(BandConfigSingle<BandConfig> single, boolean hasFile) {
+    private void subscribe(Observable<BandConfig> single, boolean hasFile) {
         if (single == null) {
             return;
         }
         // Both subscription and results run on io, so database work stays off the main thread.
         // Errors are only printed and leave the saved version unchanged.
-        single.subscribeOn(RxSchedulers.io())
-                .observeOn(RxSchedulers.io())
+        single.subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(this::handleConfig,
                         Throwable::printStackTrace,
                         () -> this.checkVersionOnComplete(hasFile));
@@ -161,8 +161,8 @@ public class BandConfigLoader {
             String imageUrl = joinUrl(urlPrefix, fileName);
             logo.set(i, imageUrl);
         }
-        entity.setLogo(JsonUtils.toJson2(logo));
-        entity.setColors(JsonUtils.toJson2(netBandConfig.getColors()));
+        entity.setLogo(JsonUtils.toJson(logo));
+        entity.setColors(JsonUtils.toJson(netBandConfig.getColors()));
         entity.setUpdateTime((long) netBandConfig.getUpdated_at());
         entity.setPid(netBandConfig.getPid());
         entity.setMcu(netBandConfig.getMcu());
@@ -186,7 +186,7 @@ public class BandConfigLoader {
             Logger.warn("Read the local configuration file.");
             repository.clear();
             ConfigLoader loaderN = new ConfigLoader();
-            BandConfigSingle<BandConfig> single = loaderN.loadConfig(context);
+            Observable<BandConfig> single = loaderN.loadConfig(context);
             subscribe(single, true);
             ConfigPreferences.getInstance().putBoolean("load_band_config", true);
             ConfigPreferences.getInstance().putInt("app_version_code", curVersionCode);

@@ -21,8 +21,8 @@ import androidx.core.content.ContextCompat;
 import com.github.mikephil.charting.animation.ChartAnimator;
 import com.dravelio.ring.bioRingo.R;
 
-import g4.DensityUtils;
-import t4.SleepBarBean;
+import utils.DensityUtils;
+import chart.SleepBarBean;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -19,9 +19,9 @@ import androidx.core.content.ContextCompat;
 import com.github.mikephil.charting.animation.ChartAnimator;
 import com.dravelio.ring.bioRingo.R;
 
-import g4.DensityUtils;
+import utils.DensityUtils;
 import logging.Logger;
-import t4.ChartBean;
+import app.chart.ChartBean;
 
 import java.util.ArrayList;
 import java.util.List;

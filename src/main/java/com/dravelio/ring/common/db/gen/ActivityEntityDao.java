@@ -5,10 +5,10 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.dravelio.ring.common.db.entity.ActivityEntity;
 
-import database.SqlDatabase;
-import database.SqlStatement;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
-import internal.TableConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 import java.util.Date;
 
@@ -62,7 +62,7 @@ public class ActivityEntityDao extends AbstractDao<ActivityEntity, Long> {
     }
 
 
-    public ActivityEntityDao(TableConfig config, DaoSession daoSession) {
+    public ActivityEntityDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
     
@@ -134,11 +134,11 @@ public class ActivityEntityDao extends AbstractDao<ActivityEntity, Long> {
     }
 
     /**
-     * This overload binds through the SqlStatement wrapper. It must stay identical to the
+     * This overload binds through greenDAO's DatabaseStatement. It must stay identical to the
      * SQLiteStatement overload, or the two write paths will store different rows.
      */
     @Override
-    protected final void bindValues(SqlStatement stmt, ActivityEntity entity) {
+    protected final void bindValues(DatabaseStatement stmt, ActivityEntity entity) {
         stmt.clearBindings();
  
         Long id = entity.getId();
@@ -223,6 +223,25 @@ public class ActivityEntityDao extends AbstractDao<ActivityEntity, Long> {
         );
         return entity;
     }
+
+    @Override
+    public void readEntity(Cursor cursor, ActivityEntity entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setSteps(cursor.isNull(offset + 1) ? null : cursor.getInt(offset + 1));
+        entity.setAddress(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setCalories(cursor.isNull(offset + 3) ? null : cursor.getFloat(offset + 3));
+        entity.setDistance(cursor.isNull(offset + 4) ? null : cursor.getFloat(offset + 4));
+        entity.setTime(cursor.isNull(offset + 5) ? null : cursor.getInt(offset + 5));
+        entity.setGoalSteps(cursor.getInt(offset + 6));
+        entity.setGoalCalories(cursor.getInt(offset + 7));
+        entity.setGoalDuration(cursor.getInt(offset + 8));
+        entity.setGoalDistance(cursor.getInt(offset + 9));
+        entity.setStepCompletion(cursor.isNull(offset + 10) ? null : cursor.getFloat(offset + 10));
+        entity.setCaloriesCompletion(cursor.isNull(offset + 11) ? null : cursor.getFloat(offset + 11));
+        entity.setTimeCompletion(cursor.isNull(offset + 12) ? null : cursor.getFloat(offset + 12));
+        entity.setDate(new java.util.Date(cursor.getLong(offset + 13)));
+        entity.setUpdateDate(new java.util.Date(cursor.getLong(offset + 14)));
+    }
     
     @Override
     protected final Long updateKeyAfterInsert(ActivityEntity entity, long rowId) {
@@ -247,13 +266,18 @@ public class ActivityEntityDao extends AbstractDao<ActivityEntity, Long> {
         return entity.getId() != null;
     }
 
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+
     /** Creates the underlying database table. */
-    public static void createTable(SqlDatabase db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // When ifNotExists is set, calling this on a database that already has the table does
         // nothing instead of failing.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // The column order here fixes the ordinals used in Properties, bindValues and readEntity.
-        db.execSql("CREATE TABLE " + constraint + "\"SPORT\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"SPORT\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
                 "\"STEPS\" INTEGER," + // 1: steps
                 "\"ADDRESS\" TEXT," + // 2: address
@@ -272,10 +296,10 @@ public class ActivityEntityDao extends AbstractDao<ActivityEntity, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(SqlDatabase db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         // When ifExists is set, dropping a table that is already gone does not fail.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"SPORT\"";
-        db.execSql(sql);
+        db.execSQL(sql);
     }
 
 }

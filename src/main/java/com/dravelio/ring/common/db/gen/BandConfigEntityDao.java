@@ -10,7 +10,9 @@ import session.DaoSession;
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 
-import p7.c_2;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for BandConfigEntity rows in BAND_CONFIG_ENTITY, keyed by the Long id that is stored in the
@@ -46,20 +48,20 @@ public class BandConfigEntityDao extends AbstractDao<BandConfigEntity, Long> {
     }
 
 
-    public BandConfigEntityDao(r7.a_2 config, DaoSession daoSession) {
+    public BandConfigEntityDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(p7.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // With ifNotExists set, creating a table that already exists does nothing instead of
         // failing.
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // The column order here must match the Properties ordinals and the read offsets in
         // readEntity.
-        db.b("CREATE TABLE " + constraint + "\"BAND_CONFIG_ENTITY\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"BAND_CONFIG_ENTITY\" (" +
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
                 "\"BAND_ID\" INTEGER," + // 1: bandId
                 "\"BROADCAST_NAME\" TEXT," + // 2: broadcastName
@@ -75,9 +77,9 @@ public class BandConfigEntityDao extends AbstractDao<BandConfigEntity, Long> {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(p7.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"BAND_CONFIG_ENTITY\"";
-        db.b(sql);
+        db.execSQL(sql);
     }
 
     /**
@@ -85,54 +87,54 @@ public class BandConfigEntityDao extends AbstractDao<BandConfigEntity, Long> {
      * so a column change has to be made in both.
      */
     @Override
-    protected final void bindValues(c_2 stmt, BandConfigEntity entity) {
-        stmt.d();
+    protected final void bindValues(DatabaseStatement stmt, BandConfigEntity entity) {
+        stmt.clearBindings();
 
         Long id = entity.getId();
         if (id != null) {
-            stmt.c(1, id);
+            stmt.bindLong(1, id);
         }
 
         Integer bandId = entity.getBandId();
         if (bandId != null) {
-            stmt.c(2, bandId);
+            stmt.bindLong(2, bandId);
         }
 
         String broadcastName = entity.getBroadcastName();
         if (broadcastName != null) {
-            stmt.a(3, broadcastName);
+            stmt.bindString(3, broadcastName);
         }
 
         String firmwareType = entity.getFirmwareType();
         if (firmwareType != null) {
-            stmt.a(4, firmwareType);
+            stmt.bindString(4, firmwareType);
         }
 
         String logo = entity.getLogo();
         if (logo != null) {
-            stmt.a(5, logo);
+            stmt.bindString(5, logo);
         }
 
         String colors = entity.getColors();
         if (colors != null) {
-            stmt.a(6, colors);
+            stmt.bindString(6, colors);
         }
 
         Long updateTime = entity.getUpdateTime();
         if (updateTime != null) {
-            stmt.c(7, updateTime);
+            stmt.bindLong(7, updateTime);
         }
 
         Integer mcu = entity.getMcu();
         if (mcu != null) {
-            stmt.c(8, mcu);
+            stmt.bindLong(8, mcu);
         }
 
         String mcuPlatform = entity.getMcuPlatform();
         if (mcuPlatform != null) {
-            stmt.a(9, mcuPlatform);
+            stmt.bindString(9, mcuPlatform);
         }
-        stmt.c(10, entity.getPid());
+        stmt.bindLong(10, entity.getPid());
     }
 
     @Override
@@ -218,6 +220,20 @@ public class BandConfigEntityDao extends AbstractDao<BandConfigEntity, Long> {
     }
 
     @Override
+    public void readEntity(Cursor cursor, BandConfigEntity entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setBandId(cursor.isNull(offset + 1) ? null : cursor.getInt(offset + 1));
+        entity.setBroadcastName(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setFirmwareType(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setLogo(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setColors(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setUpdateTime(cursor.isNull(offset + 6) ? null : cursor.getLong(offset + 6));
+        entity.setMcu(cursor.isNull(offset + 7) ? null : cursor.getInt(offset + 7));
+        entity.setMcuPlatform(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
+        entity.setPid(cursor.getInt(offset + 9));
+    }
+
+    @Override
     protected final Long updateKeyAfterInsert(BandConfigEntity entity, long rowId) {
         // _id is an INTEGER PRIMARY KEY and so aliases the rowid. Writing it back to the entity
         // lets later updates and deletes find the row.
@@ -238,6 +254,11 @@ public class BandConfigEntityDao extends AbstractDao<BandConfigEntity, Long> {
     public boolean hasKey(BandConfigEntity entity) {
         // entity must not be null here, unlike in getKey, which returns null for a null entity.
         return entity.getId() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
     }
 
 }

@@ -12,7 +12,9 @@ import java.util.Date;
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 
-import p7.c_2;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for BloodOxygenEntity rows in BLOOD_OXYGEN_ENTITY, with id as the key in _id.
@@ -34,16 +36,16 @@ public class BloodOxygenEntityDao extends AbstractDao<BloodOxygenEntity, Long> {
     }
 
 
-    public BloodOxygenEntityDao(r7.a_2 config, DaoSession daoSession) {
+    public BloodOxygenEntityDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(p7.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
-        db.b("CREATE TABLE " + constraint + "\"BLOOD_OXYGEN_ENTITY\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"BLOOD_OXYGEN_ENTITY\" (" +
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
                 "\"DATE\" INTEGER," + // 1: date
                 "\"BLOOD_OXYGEN\" INTEGER);"); // 2: bloodOxygen
@@ -52,30 +54,30 @@ public class BloodOxygenEntityDao extends AbstractDao<BloodOxygenEntity, Long> {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(p7.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"BLOOD_OXYGEN_ENTITY\"";
-        db.b(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    protected final void bindValues(c_2 stmt, BloodOxygenEntity entity) {
-        stmt.d();
+    protected final void bindValues(DatabaseStatement stmt, BloodOxygenEntity entity) {
+        stmt.clearBindings();
 
         Long id = entity.getId();
         if (id != null) {
-            stmt.c(1, id);
+            stmt.bindLong(1, id);
         }
 
         java.util.Date date = entity.getDate();
         if (date != null) {
             // A Date 90 seconds after the epoch is stored as 90000. A null date leaves the column
             // NULL.
-            stmt.c(2, date.getTime());
+            stmt.bindLong(2, date.getTime());
         }
 
         Integer bloodOxygen = entity.getBloodOxygen();
         if (bloodOxygen != null) {
-            stmt.c(3, bloodOxygen);
+            stmt.bindLong(3, bloodOxygen);
         }
     }
 
@@ -119,6 +121,13 @@ public class BloodOxygenEntityDao extends AbstractDao<BloodOxygenEntity, Long> {
     }
 
     @Override
+    public void readEntity(Cursor cursor, BloodOxygenEntity entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setDate(cursor.isNull(offset + 1) ? null : new java.util.Date(cursor.getLong(offset + 1)));
+        entity.setBloodOxygen(cursor.isNull(offset + 2) ? null : cursor.getInt(offset + 2));
+    }
+
+    @Override
     protected final Long updateKeyAfterInsert(BloodOxygenEntity entity, long rowId) {
         // rowId is the new _id, because an INTEGER PRIMARY KEY aliases the rowid.
         entity.setId(rowId);
@@ -137,6 +146,11 @@ public class BloodOxygenEntityDao extends AbstractDao<BloodOxygenEntity, Long> {
     @Override
     public boolean hasKey(BloodOxygenEntity entity) {
         return entity.getId() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
     }
 
 }

@@ -10,7 +10,9 @@ import session.DaoSession;
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 
-import p7.c_2;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for GoalSettingEntity rows in GOAL_SETTING_ENTITY. Every field is a nullable wrapper and
@@ -41,18 +43,18 @@ public class GoalSettingEntityDao extends AbstractDao<GoalSettingEntity, Long> {
     }
 
 
-    public GoalSettingEntityDao(r7.a_2 config, DaoSession daoSession) {
+    public GoalSettingEntityDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(p7.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // Column order must follow the Properties ordinals. For example, the last column,
         // TRAINING_DAYS, is ordinal 10, is read at offset + 10 and is bound at index 11.
-        db.b("CREATE TABLE " + constraint + "\"GOAL_SETTING_ENTITY\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"GOAL_SETTING_ENTITY\" (" +
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
                 "\"STEPS\" INTEGER," + // 1: steps
                 "\"CALORIES\" INTEGER," + // 2: calories
@@ -69,9 +71,9 @@ public class GoalSettingEntityDao extends AbstractDao<GoalSettingEntity, Long> {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(p7.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"GOAL_SETTING_ENTITY\"";
-        db.b(sql);
+        db.execSQL(sql);
     }
 
     /**
@@ -79,64 +81,64 @@ public class GoalSettingEntityDao extends AbstractDao<GoalSettingEntity, Long> {
      * mapping of trainingDayEnable, so both must change together.
      */
     @Override
-    protected final void bindValues(c_2 stmt, GoalSettingEntity entity) {
-        stmt.d();
+    protected final void bindValues(DatabaseStatement stmt, GoalSettingEntity entity) {
+        stmt.clearBindings();
 
         Long id = entity.getId();
         if (id != null) {
-            stmt.c(1, id);
+            stmt.bindLong(1, id);
         }
 
         Integer steps = entity.getSteps();
         if (steps != null) {
-            stmt.c(2, steps);
+            stmt.bindLong(2, steps);
         }
 
         Integer calories = entity.getCalories();
         if (calories != null) {
-            stmt.c(3, calories);
+            stmt.bindLong(3, calories);
         }
 
         Integer minutes = entity.getMinutes();
         if (minutes != null) {
-            stmt.c(4, minutes);
+            stmt.bindLong(4, minutes);
         }
 
         Integer distance = entity.getDistance();
         if (distance != null) {
-            stmt.c(5, distance);
+            stmt.bindLong(5, distance);
         }
 
         Boolean trainingDayEnable = entity.getTrainingDayEnable();
         if (trainingDayEnable != null) {
             // true becomes 1 and false becomes 0. A null value skips the bind, so the column stays
             // NULL and three states are kept.
-            stmt.c(6, trainingDayEnable ? 1L : 0L);
+            stmt.bindLong(6, trainingDayEnable ? 1L : 0L);
         }
 
         Integer trainingSteps = entity.getTrainingSteps();
         if (trainingSteps != null) {
-            stmt.c(7, trainingSteps);
+            stmt.bindLong(7, trainingSteps);
         }
 
         Integer trainingCalories = entity.getTrainingCalories();
         if (trainingCalories != null) {
-            stmt.c(8, trainingCalories);
+            stmt.bindLong(8, trainingCalories);
         }
 
         Integer trainingMinutes = entity.getTrainingMinutes();
         if (trainingMinutes != null) {
-            stmt.c(9, trainingMinutes);
+            stmt.bindLong(9, trainingMinutes);
         }
 
         Integer trainingDistance = entity.getTrainingDistance();
         if (trainingDistance != null) {
-            stmt.c(10, trainingDistance);
+            stmt.bindLong(10, trainingDistance);
         }
 
         Integer trainingDays = entity.getTrainingDays();
         if (trainingDays != null) {
-            stmt.c(11, trainingDays);
+            stmt.bindLong(11, trainingDays);
         }
     }
 
@@ -231,6 +233,21 @@ public class GoalSettingEntityDao extends AbstractDao<GoalSettingEntity, Long> {
     }
 
     @Override
+    public void readEntity(Cursor cursor, GoalSettingEntity entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setSteps(cursor.isNull(offset + 1) ? null : cursor.getInt(offset + 1));
+        entity.setCalories(cursor.isNull(offset + 2) ? null : cursor.getInt(offset + 2));
+        entity.setMinutes(cursor.isNull(offset + 3) ? null : cursor.getInt(offset + 3));
+        entity.setDistance(cursor.isNull(offset + 4) ? null : cursor.getInt(offset + 4));
+        entity.setTrainingDayEnable(cursor.isNull(offset + 5) ? null : cursor.getShort(offset + 5) != 0);
+        entity.setTrainingSteps(cursor.isNull(offset + 6) ? null : cursor.getInt(offset + 6));
+        entity.setTrainingCalories(cursor.isNull(offset + 7) ? null : cursor.getInt(offset + 7));
+        entity.setTrainingMinutes(cursor.isNull(offset + 8) ? null : cursor.getInt(offset + 8));
+        entity.setTrainingDistance(cursor.isNull(offset + 9) ? null : cursor.getInt(offset + 9));
+        entity.setTrainingDays(cursor.isNull(offset + 10) ? null : cursor.getInt(offset + 10));
+    }
+
+    @Override
     protected final Long updateKeyAfterInsert(GoalSettingEntity entity, long rowId) {
         // The rowid SQLite assigned is stored as the entity's id, and the same value is returned
         // as the key.
@@ -252,6 +269,11 @@ public class GoalSettingEntityDao extends AbstractDao<GoalSettingEntity, Long> {
         // This throws if entity is null, because getId is called without a check; getKey does
         // check.
         return entity.getId() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
     }
 
 }

@@ -10,7 +10,9 @@ import session.DaoSession;
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 
-import p7.c_2;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for HeartRateAlertEntity rows in HEART_RATE_ALERT_ENTITY, with an id key, an enable flag and
@@ -33,16 +35,16 @@ public class HeartRateAlertEntityDao extends AbstractDao<HeartRateAlertEntity, L
     }
 
 
-    public HeartRateAlertEntityDao(r7.a_2 config, DaoSession daoSession) {
+    public HeartRateAlertEntityDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(p7.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
-        db.b("CREATE TABLE " + constraint + "\"HEART_RATE_ALERT_ENTITY\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"HEART_RATE_ALERT_ENTITY\" (" +
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
                 "\"ENABLE\" INTEGER," + // 1: enable
                 "\"HR\" INTEGER);"); // 2: hr
@@ -51,30 +53,30 @@ public class HeartRateAlertEntityDao extends AbstractDao<HeartRateAlertEntity, L
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(p7.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"HEART_RATE_ALERT_ENTITY\"";
-        db.b(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    protected final void bindValues(c_2 stmt, HeartRateAlertEntity entity) {
-        stmt.d();
+    protected final void bindValues(DatabaseStatement stmt, HeartRateAlertEntity entity) {
+        stmt.clearBindings();
 
         Long id = entity.getId();
         if (id != null) {
-            stmt.c(1, id);
+            stmt.bindLong(1, id);
         }
 
         Boolean enable = entity.getEnable();
         if (enable != null) {
             // true maps to 1 and false maps to 0. A null flag is left unbound and so is stored as
             // NULL.
-            stmt.c(2, enable ? 1L : 0L);
+            stmt.bindLong(2, enable ? 1L : 0L);
         }
 
         Integer hr = entity.getHr();
         if (hr != null) {
-            stmt.c(3, hr);
+            stmt.bindLong(3, hr);
         }
     }
 
@@ -118,6 +120,13 @@ public class HeartRateAlertEntityDao extends AbstractDao<HeartRateAlertEntity, L
     }
 
     @Override
+    public void readEntity(Cursor cursor, HeartRateAlertEntity entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setEnable(cursor.isNull(offset + 1) ? null : cursor.getShort(offset + 1) != 0);
+        entity.setHr(cursor.isNull(offset + 2) ? null : cursor.getInt(offset + 2));
+    }
+
+    @Override
     protected final Long updateKeyAfterInsert(HeartRateAlertEntity entity, long rowId) {
         // The insert's rowId becomes the id because _id is an INTEGER PRIMARY KEY.
         entity.setId(rowId);
@@ -136,6 +145,11 @@ public class HeartRateAlertEntityDao extends AbstractDao<HeartRateAlertEntity, L
     @Override
     public boolean hasKey(HeartRateAlertEntity entity) {
         return entity.getId() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
     }
 
 }

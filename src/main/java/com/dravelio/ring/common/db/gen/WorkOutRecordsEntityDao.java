@@ -5,12 +5,14 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.dravelio.ring.common.db.entity.WorkOutRecordsEntity;
 
-import dao.DaoSession;
+import session.DaoSession;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 
-import p7.c_2;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for table "GpsRun".
@@ -22,16 +24,16 @@ public class WorkOutRecordsEntityDao extends AbstractDao<WorkOutRecordsEntity, L
      */
     public static final String TABLENAME = "GpsRun";
 
-    public WorkOutRecordsEntityDao(r7.a_2 config, DaoSession daoSession) {
+    public WorkOutRecordsEntityDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
     
     /** Creates the underlying database table. */
-    public static void createTable(p7.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // When ifNotExists is true, calling this on an existing table leaves the table and its
         // rows untouched.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        db.b("CREATE TABLE " + constraint + "\"GpsRun\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"GpsRun\" (" +
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
                 "\"ADDRESS\" TEXT," + // 1: address
                 "\"TRAINING_ID\" INTEGER," + // 2: trainingId
@@ -64,11 +66,11 @@ public class WorkOutRecordsEntityDao extends AbstractDao<WorkOutRecordsEntity, L
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(p7.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         // Without ifExists, dropping a table that is not there fails. A successful drop discards
         // every stored record.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"GpsRun\"";
-        db.b(sql);
+        db.execSQL(sql);
     }
 
     /**
@@ -240,149 +242,149 @@ public class WorkOutRecordsEntityDao extends AbstractDao<WorkOutRecordsEntity, L
      * columns.
      */
     @Override
-    protected final void bindValues(c_2 stmt, WorkOutRecordsEntity entity) {
-        stmt.d();
+    protected final void bindValues(DatabaseStatement stmt, WorkOutRecordsEntity entity) {
+        stmt.clearBindings();
  
         Long id = entity.getId();
         if (id != null) {
-            stmt.c(1, id);
+            stmt.bindLong(1, id);
         }
  
         String address = entity.getAddress();
         if (address != null) {
-            stmt.a(2, address);
+            stmt.bindString(2, address);
         }
  
         Integer trainingId = entity.getTrainingId();
         if (trainingId != null) {
-            stmt.c(3, trainingId);
+            stmt.bindLong(3, trainingId);
         }
  
         java.util.Date startDate = entity.getStartDate();
         if (startDate != null) {
-            stmt.c(4, startDate.getTime());
+            stmt.bindLong(4, startDate.getTime());
         }
  
         java.util.Date endDate = entity.getEndDate();
         if (endDate != null) {
-            stmt.c(5, endDate.getTime());
+            stmt.bindLong(5, endDate.getTime());
         }
  
         Integer distance = entity.getDistance();
         if (distance != null) {
-            stmt.c(6, distance);
+            stmt.bindLong(6, distance);
         }
  
         Float calories = entity.getCalories();
         if (calories != null) {
-            stmt.b(7, calories);
+            stmt.bindDouble(7, calories);
         }
  
         Integer step = entity.getStep();
         if (step != null) {
-            stmt.c(8, step);
+            stmt.bindLong(8, step);
         }
  
         Integer heartRate = entity.getHeartRate();
         if (heartRate != null) {
-            stmt.c(9, heartRate);
+            stmt.bindLong(9, heartRate);
         }
  
         String filePath = entity.getFilePath();
         if (filePath != null) {
-            stmt.a(10, filePath);
+            stmt.bindString(10, filePath);
         }
  
         Integer type = entity.getType();
         if (type != null) {
-            stmt.c(11, type);
+            stmt.bindLong(11, type);
         }
  
         Integer trainingType = entity.getTrainingType();
         if (trainingType != null) {
-            stmt.c(12, trainingType);
+            stmt.bindLong(12, trainingType);
         }
  
         Float climb = entity.getClimb();
         if (climb != null) {
-            stmt.b(13, climb);
+            stmt.bindDouble(13, climb);
         }
  
         Integer trainingSeconds = entity.getTrainingSeconds();
         if (trainingSeconds != null) {
-            stmt.c(14, trainingSeconds);
+            stmt.bindLong(14, trainingSeconds);
         }
  
         Integer averageStepFrequency = entity.getAverageStepFrequency();
         if (averageStepFrequency != null) {
-            stmt.c(15, averageStepFrequency);
+            stmt.bindLong(15, averageStepFrequency);
         }
  
         String stepFrequencyList = entity.getStepFrequencyList();
         if (stepFrequencyList != null) {
-            stmt.a(16, stepFrequencyList);
+            stmt.bindString(16, stepFrequencyList);
         }
  
         Float averageStepStride = entity.getAverageStepStride();
         if (averageStepStride != null) {
-            stmt.b(17, averageStepStride);
+            stmt.bindDouble(17, averageStepStride);
         }
  
         String stepStrideList = entity.getStepStrideList();
         if (stepStrideList != null) {
-            stmt.a(18, stepStrideList);
+            stmt.bindString(18, stepStrideList);
         }
  
         String hrList = entity.getHrList();
         if (hrList != null) {
-            stmt.a(19, hrList);
+            stmt.bindString(19, hrList);
         }
  
         Integer minHr = entity.getMinHr();
         if (minHr != null) {
-            stmt.c(20, minHr);
+            stmt.bindLong(20, minHr);
         }
  
         Integer maxHr = entity.getMaxHr();
         if (maxHr != null) {
-            stmt.c(21, maxHr);
+            stmt.bindLong(21, maxHr);
         }
  
         Integer lightMinutes = entity.getLightMinutes();
         if (lightMinutes != null) {
-            stmt.c(22, lightMinutes);
+            stmt.bindLong(22, lightMinutes);
         }
  
         Integer weightMinutes = entity.getWeightMinutes();
         if (weightMinutes != null) {
-            stmt.c(23, weightMinutes);
+            stmt.bindLong(23, weightMinutes);
         }
  
         Integer aerobicMinutes = entity.getAerobicMinutes();
         if (aerobicMinutes != null) {
-            stmt.c(24, aerobicMinutes);
+            stmt.bindLong(24, aerobicMinutes);
         }
  
         Integer anaerobicMinutes = entity.getAnaerobicMinutes();
         if (anaerobicMinutes != null) {
-            stmt.c(25, anaerobicMinutes);
+            stmt.bindLong(25, anaerobicMinutes);
         }
  
         Integer maxMinutes = entity.getMaxMinutes();
         if (maxMinutes != null) {
-            stmt.c(26, maxMinutes);
+            stmt.bindLong(26, maxMinutes);
         }
  
         Integer goalType = entity.getGoalType();
         if (goalType != null) {
-            stmt.c(27, goalType);
+            stmt.bindLong(27, goalType);
         }
         // This is always written, as at slot 28 in the overload above.
-        stmt.b(28, entity.getGoalValue());
+        stmt.bindDouble(28, entity.getGoalValue());
  
         Integer trainingState = entity.getTrainingState();
         if (trainingState != null) {
-            stmt.c(29, trainingState);
+            stmt.bindLong(29, trainingState);
         }
     }
 
@@ -431,6 +433,39 @@ public class WorkOutRecordsEntityDao extends AbstractDao<WorkOutRecordsEntity, L
         );
         return entity;
     }
+
+    @Override
+    public void readEntity(Cursor cursor, WorkOutRecordsEntity entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setAddress(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setTrainingId(cursor.isNull(offset + 2) ? null : cursor.getInt(offset + 2));
+        entity.setStartDate(cursor.isNull(offset + 3) ? null : new java.util.Date(cursor.getLong(offset + 3)));
+        entity.setEndDate(cursor.isNull(offset + 4) ? null : new java.util.Date(cursor.getLong(offset + 4)));
+        entity.setDistance(cursor.isNull(offset + 5) ? null : cursor.getInt(offset + 5));
+        entity.setCalories(cursor.isNull(offset + 6) ? null : cursor.getFloat(offset + 6));
+        entity.setStep(cursor.isNull(offset + 7) ? null : cursor.getInt(offset + 7));
+        entity.setHeartRate(cursor.isNull(offset + 8) ? null : cursor.getInt(offset + 8));
+        entity.setFilePath(cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9));
+        entity.setType(cursor.isNull(offset + 10) ? null : cursor.getInt(offset + 10));
+        entity.setTrainingType(cursor.isNull(offset + 11) ? null : cursor.getInt(offset + 11));
+        entity.setClimb(cursor.isNull(offset + 12) ? null : cursor.getFloat(offset + 12));
+        entity.setTrainingSeconds(cursor.isNull(offset + 13) ? null : cursor.getInt(offset + 13));
+        entity.setAverageStepFrequency(cursor.isNull(offset + 14) ? null : cursor.getInt(offset + 14));
+        entity.setStepFrequencyList(cursor.isNull(offset + 15) ? null : cursor.getString(offset + 15));
+        entity.setAverageStepStride(cursor.isNull(offset + 16) ? null : cursor.getFloat(offset + 16));
+        entity.setStepStrideList(cursor.isNull(offset + 17) ? null : cursor.getString(offset + 17));
+        entity.setHrList(cursor.isNull(offset + 18) ? null : cursor.getString(offset + 18));
+        entity.setMinHr(cursor.isNull(offset + 19) ? null : cursor.getInt(offset + 19));
+        entity.setMaxHr(cursor.isNull(offset + 20) ? null : cursor.getInt(offset + 20));
+        entity.setLightMinutes(cursor.isNull(offset + 21) ? null : cursor.getInt(offset + 21));
+        entity.setWeightMinutes(cursor.isNull(offset + 22) ? null : cursor.getInt(offset + 22));
+        entity.setAerobicMinutes(cursor.isNull(offset + 23) ? null : cursor.getInt(offset + 23));
+        entity.setAnaerobicMinutes(cursor.isNull(offset + 24) ? null : cursor.getInt(offset + 24));
+        entity.setMaxMinutes(cursor.isNull(offset + 25) ? null : cursor.getInt(offset + 25));
+        entity.setGoalType(cursor.isNull(offset + 26) ? null : cursor.getInt(offset + 26));
+        entity.setGoalValue(cursor.getFloat(offset + 27));
+        entity.setTrainingState(cursor.isNull(offset + 28) ? null : cursor.getInt(offset + 28));
+    }
     
     /** @inheritdoc */
     @Override
@@ -459,6 +494,11 @@ public class WorkOutRecordsEntityDao extends AbstractDao<WorkOutRecordsEntity, L
         // inserted yet.
         return entity.getId() != null;
     }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
     
     /** Properties of entity WorkOutRecordsEntity.<br/>
      * Can be used for referencing column names.
@@ -466,12 +506,12 @@ public class WorkOutRecordsEntityDao extends AbstractDao<WorkOutRecordsEntity, L
     public static class Properties {
         /**
          * The Property arguments are the ordinal, the Java type, the entity field name, the
-         * primary-key flag and the column name. Only Id has the flag set, and its column is _id.
+         * primary-key flag and the column name. Only id has the flag set, and its column is _id.
          */
-        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property id = new Property(0, Long.class, "id", true, "_id");
         public final static Property Address = new Property(1, String.class, "address", false, "ADDRESS");
         public final static Property TrainingId = new Property(2, Integer.class, "trainingId", false, "TRAINING_ID");
-        public final static Property StartDate = new Property(3, java.util.Date.class, "startDate", false, "START_DATE");
+        public final static Property startDate = new Property(3, java.util.Date.class, "startDate", false, "START_DATE");
         public final static Property EndDate = new Property(4, java.util.Date.class, "endDate", false, "END_DATE");
         public final static Property Distance = new Property(5, Integer.class, "distance", false, "DISTANCE");
         public final static Property Calories = new Property(6, Float.class, "calories", false, "CALORIES");

@@ -7,8 +7,8 @@ import androidx.core.app.ActivityCompat;
 
 import java.lang.ref.WeakReference;
 
-import com.dravelio.ring.health.workout.gps.PermissionChecker;
-import com.dravelio.ring.health.workout.gps.PermissionRationaleCallback;
+import permissions.dispatcher.PermissionRequest;
+import permissions.dispatcher.PermissionUtils;
 
 final class BackgroundLocationPermission {
 
@@ -16,7 +16,7 @@ final class BackgroundLocationPermission {
             Manifest.permission.ACCESS_BACKGROUND_LOCATION
     };
 
-    private static final class PermissionRequestCallback implements PermissionRationaleCallback {
+    private static final class PermissionRequestCallback implements PermissionRequest {
 
         /**
          * Held weakly so a pending rationale does not keep the activity alive. If the activity is
@@ -29,12 +29,16 @@ final class BackgroundLocationPermission {
         }
 
         @Override
-        public void onRationaleAccepted() {
+        public void proceed() {
             RequestLocationActivity activity = activityRef.get();
             if (activity == null) {
                 return;
             }
             ActivityCompat.requestPermissions(activity, backgroundPermissions, 3);
+        }
+
+        @Override
+        public void cancel() {
         }
     }
 
@@ -47,9 +51,9 @@ final class BackgroundLocationPermission {
         if (requestCode != 3) {
             return;
         }
-        if (PermissionChecker.verifyGrantResults(grantResults)) {
+        if (PermissionUtils.verifyPermissions(grantResults)) {
             activity.onBackgroundLocationGranted();
-        } else if (!PermissionChecker.shouldShowRationale(activity, backgroundPermissions)) {
+        } else if (!PermissionUtils.shouldShowRequestPermissionRationale(activity, backgroundPermissions)) {
             activity.onBackgroundLocationNeverAskAgain();
         } else {
             activity.onBackgroundLocationDenied();
@@ -58,9 +62,9 @@ final class BackgroundLocationPermission {
 
     static void requestBackgroundLocation(@NonNull RequestLocationActivity activity) {
         // A permission that is already granted skips both the rationale and the system prompt.
-        if (PermissionChecker.hasPermissions(activity, backgroundPermissions)) {
+        if (PermissionUtils.hasSelfPermissions(activity, backgroundPermissions)) {
             activity.onBackgroundLocationGranted();
-        } else if (PermissionChecker.shouldShowRationale(activity, backgroundPermissions)) {
+        } else if (PermissionUtils.shouldShowRequestPermissionRationale(activity, backgroundPermissions)) {
             activity.showBackgroundLocationRationale(new PermissionRequestCallback(activity));
         } else {
             ActivityCompat.requestPermissions(activity, backgroundPermissions, 3);

@@ -21,7 +21,7 @@ import com.amap.api.maps.model.MyLocationStyle;
 import com.amap.api.maps.model.PolylineOptions;
 import com.dravelio.ring.databinding.ActivityGpsWorkoutBinding;
 
-import util.DensityUtils;
+import utils.DensityUtils;
 
 import logging.Logger;
 

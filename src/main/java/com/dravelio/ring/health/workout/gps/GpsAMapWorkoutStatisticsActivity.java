@@ -22,7 +22,7 @@ import app.fitness.PaceFormatter;
 
 import app.profile.UnitSystemSettings;
 
-import util.DensityUtils;
+import utils.DensityUtils;
 import util.LanguageUtil;
 
 import java.util.ArrayList;

@@ -73,13 +73,13 @@ import com.dravelio.ring.health.workout.WorkOutDataType;
 import com.dravelio.ring.health.workout.WorkOutGoalSettingActivity;
 import com.dravelio.ring.health.workout.WorkOutTrainingType;
 
-import tools.DensityUtils;
-import tools.NumberFormatter;
-import tools.UnitConverter;
+import utils.DensityUtils;
+import util.NumberFormatter;
+import app.util.UnitConverter;
 
 import service.BleServiceHelper;
 import screen.ScreenHelper;
-import tracker.ActivityTracker;
+import app.lifecycle.ActivityTracker;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -95,7 +95,6 @@ import logging.Logger;
 
 import location.GpsLocationSample;
 
-import dialog.DialogBuilder;
 import dialog.HeartRateAlertPopup;
 
 public abstract class GpsBaseMapWorkoutActivity extends BaseVbActivity<ActivityGpsWorkoutBinding> implements View.OnClickListener
@@ -510,8 +509,8 @@ public abstract class GpsBaseMapWorkoutActivity extends BaseVbActivity<ActivityG
         recordsEntity.setStep(steps);
         recordsEntity.setTrainingType(getTrainingType());
 
-        // getMinMaxAverage returns its values in the order min, max, average.
-        int[] result = HeartRateStatsMapper.getMinMaxAverage(heartRateList);
+        // minMaxAverage returns its values in the order min, max, average.
+        int[] result = HeartRateStatsMapper.minMaxAverage(heartRateList);
         int max = result[1];
         int min = result[0];
         int average = result[2];
@@ -522,22 +521,22 @@ public abstract class GpsBaseMapWorkoutActivity extends BaseVbActivity<ActivityG
         int grades = 10;
         // The five zone entries are stored in order: light, weight, aerobic, anaerobic and max
         // minutes.
-        int[] heartRateLevels = HeartRateStatsMapper.getZoneMinutes(heartRateList, grades);
+        int[] heartRateLevels = HeartRateStatsMapper.countZones(heartRateList, grades);
         recordsEntity.setLightMinutes(heartRateLevels[0]);
         recordsEntity.setWeightMinutes(heartRateLevels[1]);
         recordsEntity.setAerobicMinutes(heartRateLevels[2]);
         recordsEntity.setAnaerobicMinutes(heartRateLevels[3]);
         recordsEntity.setMaxMinutes(heartRateLevels[4]);
 
-        recordsEntity.setHrList(JsonUtils.toJson2(heartRateList));
+        recordsEntity.setHrList(JsonUtils.toJson(heartRateList));
         recordsEntity.setTrainingSeconds(trainingSeconds);
         recordsEntity.setGoalValue(WorkoutUtils.toStoredGoalValue(goalType, (int) goalValue));
 
         double totalClimb = WorkoutUtils.calculateElevationGain(climbList);
         recordsEntity.setClimb(totalClimb);
 
-        recordsEntity.setStepFrequencyList(JsonUtils.toJson2(stepFrequencyList));
-        recordsEntity.setStepStrideList(JsonUtils.toJson2(stepStrideList));
+        recordsEntity.setStepFrequencyList(JsonUtils.toJson(stepFrequencyList));
+        recordsEntity.setStepStrideList(JsonUtils.toJson(stepStrideList));
 
         // Average cadence is steps per minute over the whole session. Example: 3000 steps in 1500
         // s is 25 min, so 120. Stride is total metres per step. Both stay 0 when their divisor is
@@ -561,8 +560,8 @@ public abstract class GpsBaseMapWorkoutActivity extends BaseVbActivity<ActivityG
         recordsEntity.setType(getRecordType());
         recordsEntity.setTrainingState(trainingState);
 
-        String json = JsonUtils.toJson2(locationPoints);
-        JsonUtils.toJson2(allLocationPoints);
+        String json = JsonUtils.toJson(locationPoints);
+        JsonUtils.toJson(allLocationPoints);
 
         // The route file is named after the start time in milliseconds, the same key used to look
         // the record up again.
@@ -590,7 +589,7 @@ public abstract class GpsBaseMapWorkoutActivity extends BaseVbActivity<ActivityG
                 return;
             }
             workOutRecordsEntity2.copy(workOutRecordsEntity);
-            workoutRepository.delete(workOutRecordsEntity2);
+            workoutRepository.update(workOutRecordsEntity2);
         }
     }
 
@@ -830,7 +829,7 @@ public abstract class GpsBaseMapWorkoutActivity extends BaseVbActivity<ActivityG
         // The dialog is built once. Disarming it after showing keeps repeated disconnect events
         // from opening it again until the state goes back to 2.
         if (disconnectDialog == null) {
-            disconnectDialog = new DialogBuilder(this)
+            disconnectDialog = new MaterialDialog.Builder(this)
                     .content(R.string.dialog_training_disconnected_may_inaccurate_data)
                     .positiveText(R.string.dialog_ok)
                     .onPositive(GpsBaseMapWorkoutActivity::dismissOnConfirm)
@@ -850,7 +849,7 @@ public abstract class GpsBaseMapWorkoutActivity extends BaseVbActivity<ActivityG
     }
 
     private void showEndConfirmDialog(@StringRes int resId) {
-        new DialogBuilder(this)
+        new MaterialDialog.Builder(this)
                 .content(resId)
                 .positiveText(R.string.dialog_end)
                 .negativeText(R.string.dialog_cancel)
@@ -874,7 +873,7 @@ public abstract class GpsBaseMapWorkoutActivity extends BaseVbActivity<ActivityG
     }
 
     private void showEndDialog() {
-        new DialogBuilder(this)
+        new MaterialDialog.Builder(this)
                 .title(R.string.training_end_dialog_title)
                 .content(R.string.training_end_dialog_content)
                 .positiveText(R.string.dialog_end)
@@ -886,7 +885,7 @@ public abstract class GpsBaseMapWorkoutActivity extends BaseVbActivity<ActivityG
     }
 
     private void showBleDisconnectedDialog(@StringRes int contentResId) {
-        new DialogBuilder(this)
+        new MaterialDialog.Builder(this)
                 .content(contentResId)
                 .positiveText(R.string.dialog_ok)
                 .onPositive(GpsBaseMapWorkoutActivity.this::onSaveStatsConfirm)
@@ -921,7 +920,7 @@ public abstract class GpsBaseMapWorkoutActivity extends BaseVbActivity<ActivityG
     }
 
     private void showGpsDisabledDialog() {
-        new DialogBuilder(this)
+        new MaterialDialog.Builder(this)
                 .content(R.string.gps_training_enable_gps_hint)
                 .cancelable(true)
                 .negativeText(R.string.dialog_cancel)
@@ -1508,7 +1507,7 @@ public abstract class GpsBaseMapWorkoutActivity extends BaseVbActivity<ActivityG
             return;
         }
         locationDialogShown = true;
-        new DialogBuilder(this)
+        new MaterialDialog.Builder(this)
                 .title(R.string.dialog_gps_training_not_turn_on_location_title)
                 .positiveText(R.string.dialog_gps_training_not_turn_on_location_go_setting)
                 .negativeText(R.string.dialog_gps_training_not_turn_on_location_cancel)

@@ -28,10 +28,10 @@ import app.fitness.PaceFormatter;
 import app.fitness.RouteFileStorage;
 import app.heartrate.ChartUtils;
 import app.workout.WorkoutUtils;
-import utils.NumberFormatter;
-import utils.UnitConverter;
+import util.NumberFormatter;
+import app.util.UnitConverter;
 import logging.Logger;
-import ui.ActionBarHelper;
+import actionbar.ActionBarHelper;
 import dialog.GoalReachedDialog;
 
 import java.util.List;

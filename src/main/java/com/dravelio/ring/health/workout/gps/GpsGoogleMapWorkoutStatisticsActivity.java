@@ -31,7 +31,7 @@ import app.profile.UnitSystemSettings;
 
 import utils.DensityUtils;
 
-import utils.LanguageUtil;
+import util.LanguageUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -26,7 +26,7 @@ import com.dravelio.ring.health.workout.WorkOutDataType;
 import com.dravelio.ring.health.workout.WorkOutTrainingType;
 
 import util.NumberFormatter;
-import util.UnitConverter;
+import app.util.UnitConverter;
 
 import logging.Logger;
 

@@ -1,6 +1,6 @@
 package com.dravelio.ring.health.workout.popular;
 
-import a6.BandConfigSingle;
+import io.reactivex.Observable;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -19,11 +19,11 @@ import androidx.annotation.StringRes;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Observer;
 
-import b4.ScreenHelper;
+import screen.ScreenHelper;
 
 import app.health.stats.HeartRateStatsMapper;
 
-import c6.SchedulerProvider;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -47,12 +47,12 @@ import app.repository.ActivityRepository;
 import app.repository.HeartRateAlertRepository;
 import app.repository.WorkoutRepository;
 
-import g4.NumberFormatter;
-import g4.UnitConverter;
+import util.NumberFormatter;
+import app.util.UnitConverter;
 
 import h4.BleServiceHelper;
 
-import i4.ActivityTracker;
+import app.lifecycle.ActivityTracker;
 
 import io.reactivex.disposables.Disposable;
 
@@ -79,8 +79,7 @@ import app.ring.control.HealthDataManager;
 
 import app.workout.WorkoutUtils;
 
-import x4.DialogBuilder;
-import x4.HeartRateAlertPopup;
+import dialog.HeartRateAlertPopup;
 
 /**
  * Workout screen for a popular training type: runs a start countdown, accumulates steps, calories
@@ -188,8 +187,8 @@ public class PopularWorkoutActivity extends BaseVbActivity<ActivityPopularWorkou
             long sameTime = 0L;
             // Ticks are fed to showCountdown: 0..3 show 3, 2, 1 and "go", and the tick after that
             // starts the training.
-            preStartCountdownDisposable = BandConfigSingle.intervalRange(sameTime, 5, sameTime, 1, TimeUnit.SECONDS)
-                    .observeOn(SchedulerProvider.mainThread())
+            preStartCountdownDisposable = Observable.intervalRange(sameTime, 5, sameTime, 1, TimeUnit.SECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(l -> onCountdownTick(l));
         }
     }
@@ -784,8 +783,8 @@ public class PopularWorkoutActivity extends BaseVbActivity<ActivityPopularWorkou
     public void startTimer() {
         // The null check keeps a second call from starting a second timer.
         if (countdownDisposable == null) {
-            countdownDisposable = BandConfigSingle.interval(0L, 1L, TimeUnit.SECONDS)
-                    .observeOn(SchedulerProvider.mainThread())
+            countdownDisposable = Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(l -> onTimerEvent(l));
         }
     }
@@ -967,8 +966,8 @@ public class PopularWorkoutActivity extends BaseVbActivity<ActivityPopularWorkou
      * Each 10 ms step adds 1 to the progress; 100 steps mean the button must be held about 1 s.
      */
     private void startUnlockTimer() {
-        unlockDisposable = BandConfigSingle.timer(10L, TimeUnit.MILLISECONDS)
-                .observeOn(SchedulerProvider.mainThread())
+        unlockDisposable = Observable.timer(10L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(l -> onUnlockTimerEvent(l));
     }
 
@@ -1010,7 +1009,7 @@ public class PopularWorkoutActivity extends BaseVbActivity<ActivityPopularWorkou
     }
 
     private void showEndTrainingDialog() {
-        new DialogBuilder(this)
+        new MaterialDialog.Builder(this)
                 .title(R.string.training_end_dialog_title)
                 .content(R.string.training_end_dialog_content)
                 .positiveText(R.string.dialog_end)
@@ -1022,7 +1021,7 @@ public class PopularWorkoutActivity extends BaseVbActivity<ActivityPopularWorkou
     }
 
     private void showEndConfirmDialog(@StringRes int contentRes) {
-        new DialogBuilder(this)
+        new MaterialDialog.Builder(this)
                 .content(contentRes)
                 .positiveText(R.string.dialog_end)
                 .negativeText(R.string.dialog_cancel)
@@ -1053,7 +1052,7 @@ public class PopularWorkoutActivity extends BaseVbActivity<ActivityPopularWorkou
     }
 
     private void showMessageDialog(@StringRes int contentRes) {
-        new DialogBuilder(this)
+        new MaterialDialog.Builder(this)
                 .content(contentRes)
                 .positiveText(R.string.dialog_ok)
                 .onPositive((dialog, action) -> onDisconnectedEndConfirmed(dialog, action))
@@ -1113,7 +1112,7 @@ public class PopularWorkoutActivity extends BaseVbActivity<ActivityPopularWorkou
         entity.setAerobicMinutes(zoneCounts[2]);
         entity.setAnaerobicMinutes(zoneCounts[3]);
         entity.setMaxMinutes(zoneCounts[4]);
-        entity.setHrList(JsonUtils.toJson2(heartRateList));
+        entity.setHrList(JsonUtils.toJson(heartRateList));
         entity.setTrainingSeconds(elapsedSeconds);
         entity.setTrainingState(trainingState);
         entity.setGoalValue(WorkoutUtils.toStoredGoalValue(goalType, (int) goalValue));
@@ -1158,7 +1157,7 @@ public class PopularWorkoutActivity extends BaseVbActivity<ActivityPopularWorkou
     private void showDisconnectDialog() {
         // The dialog is built once and reused; a new one is never stacked on top of a showing one.
         if (connectDialog == null) {
-            connectDialog = new DialogBuilder(this)
+            connectDialog = new MaterialDialog.Builder(this)
                     .content(R.string.dialog_training_disconnected_may_inaccurate_data)
                     .positiveText(R.string.dialog_ok)
                     .onPositive((dialog, action) -> onDisconnectDialogOk(dialog, action))

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the ring vendor's SDK (com.crrepa), not the real library: written from the
+ * app's own calls, with only the members the app uses.
+ */
+package com.crrepa.ble.conn.callback;
+
+public interface CRPFirmwareHashCallback {
+
+    void onHash(String hash);
+}

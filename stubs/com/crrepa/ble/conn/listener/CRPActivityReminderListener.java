@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the ring vendor's SDK (com.crrepa), not the real library: written from the
+ * app's own calls, with only the members the app uses.
+ */
+package com.crrepa.ble.conn.listener;
+
+import com.crrepa.ble.conn.bean.CRPActivityReminderInfo;
+
+public interface CRPActivityReminderListener {
+
+    void onActivityReminder();
+
+    void onActivityReminderDetails(CRPActivityReminderInfo activityReminderInfo);
+}

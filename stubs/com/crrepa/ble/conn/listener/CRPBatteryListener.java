@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the ring vendor's SDK (com.crrepa), not the real library: written from the
+ * app's own calls, with only the members the app uses.
+ */
+package com.crrepa.ble.conn.listener;
+
+public interface CRPBatteryListener {
+
+    void onBattery(int battery);
+
+    void onRealTimeBattery(int level, int state);
+}

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the ring vendor's SDK (com.crrepa), not the real library: written from the
+ * app's own calls, with only the members the app uses.
+ */
+package com.crrepa.net;
+
+import http.client.HttpResponse;
+
+public interface RequestCallback {
+
+    void onSeccess(HttpResponse response);
+
+    void onError(HttpResponse response);
+}
