@@ -213,7 +213,10 @@ project.artifacts.findAll { it.type == 'aar' }.each { a ->
         extraArtifacts << x
     }
     File res = new File(dir, 'res')
-    if (a.scope in ['compile', 'runtime'] && res.isDirectory() && res.list().length > 0) {
+    // An AAR with no res of its own may still name app resources in its R.txt (Bugly's app_name):
+    // it gets its R class from the app's table all the same.
+    boolean hasRes = res.isDirectory() && res.list().length > 0
+    if (a.scope in ['compile', 'runtime'] && (hasRes || new File(dir, 'R.txt').length() > 0)) {
         def deps = [] as Set
         if (pom.isFile()) {       // direct dependencies, to order overlays (a library overrides its dependencies)
             (pom.text.replaceAll(/(?s)<dependencyManagement>.*?<\/dependencyManagement>/, '')
@@ -222,7 +225,7 @@ project.artifacts.findAll { it.type == 'aar' }.each { a ->
             }
         }
         libs << [key: "${a.groupId}:${a.artifactId}".toString(), pkg: manifestPackage(new File(dir, 'AndroidManifest.xml')),
-                 res: res, rTxt: new File(dir, 'R.txt'), deps: deps]
+                 res: res, hasRes: hasRes, rTxt: new File(dir, 'R.txt'), deps: deps]
     }
 }
 if (extraArtifacts) {
@@ -319,7 +322,7 @@ if (appRes.isDirectory()) {
     }
     cmd += ['-S', appRes.path, '-S', appGenRes.path]
 }
-ordered.each { cmd += ['-S', it.res.path] }
+ordered.findAll { it.hasRes }.each { cmd += ['-S', it.res.path] }
 if (appAssets.isDirectory()) cmd += ['-A', appAssets.path]
 def rTxtLibs = ordered.findAll { it.pkg && it.pkg != appPackage && it.rTxt.isFile() }
 def extraPackages = (ordered.findAll { it.pkg && it.pkg != appPackage && !it.rTxt.isFile() }*.pkg).unique() - rTxtLibs*.pkg

@@ -1,6 +1,6 @@
 #!/usr/bin/env python3
 """Writes a placeholder PNG for missing art: one solid shape (circle, square or round) in one colour.
-usage: placeholder_png.py OUT.png SIZE #RRGGBB [circle|square|ring]"""
+usage: placeholder_png.py OUT.png SIZE #RRGGBB [circle|square|ring|left|right]"""
 import struct
 import sys
 import zlib
@@ -15,6 +15,9 @@ def png(path, size, rgb, shape):
         for x in range(size):
             d = ((x - c) ** 2 + (y - c) ** 2) ** 0.5
             inside = (shape == 'square' or d <= c) and not (shape == 'ring' and d < c * 0.6)
+            if shape in ('left', 'right'):  # an arrow head: a triangle pointing that way
+                t = x / (size - 1.0) if shape == 'left' else 1 - x / (size - 1.0)
+                inside = abs(y - c) <= t * c
             row += bytes((r, g, b, 255 if inside else 0))
         rows.append(bytes(row))
 

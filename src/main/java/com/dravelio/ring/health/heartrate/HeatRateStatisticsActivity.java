@@ -122,7 +122,7 @@ public class HeatRateStatisticsActivity extends BaseVbActivity<ActivityHeartrate
             public void onTabReselected(TabLayout.Tab tab) {
             }
         });
-        TabLayoutHelper.applyTabStyle(binding.tabHeartRateBar);
+        TabLayoutHelper.setupTabLayout(binding.tabHeartRateBar);
     }
 
     private static void setTabText(int[] tabs, TabLayout.Tab tab, int position) {

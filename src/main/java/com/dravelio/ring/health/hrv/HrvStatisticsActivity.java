@@ -115,7 +115,7 @@ public class HrvStatisticsActivity extends BaseVbActivity<ActivityHrvDataStatist
             public void onTabReselected(TabLayout.Tab tab) {
             }
         });
-        TabLayoutHelper.setupTabStyle(binding.tabHrvBar);
+        TabLayoutHelper.setupTabLayout(binding.tabHrvBar);
     }
 
     private void openMeasureRecords(View view) {

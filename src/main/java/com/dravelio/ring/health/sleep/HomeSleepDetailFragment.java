@@ -92,7 +92,7 @@ public class HomeSleepDetailFragment extends BaseDbFragment<FragmentHomeSleepBin
             }
         });
 
-        TabLayoutHelper.setup(binding.tabSleepBar);
+        TabLayoutHelper.setupTabLayout(binding.tabSleepBar);
     }
 
     /**

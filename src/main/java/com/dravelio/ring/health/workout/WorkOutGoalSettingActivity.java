@@ -243,7 +243,7 @@ public class WorkOutGoalSettingActivity extends BaseVbActivity<ActivityWorkoutGo
 
             }
         });
-        TabLayoutHelper.applyStyle(binding.tabGoalsBar);
+        TabLayoutHelper.setupTabLayout(binding.tabGoalsBar);
     }
 
     private void initEnterButton() {
