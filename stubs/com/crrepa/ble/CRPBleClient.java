@@ -6,6 +6,7 @@ package com.crrepa.ble;
 
 import android.annotation.SuppressLint;
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothManager;
 import android.bluetooth.le.BluetoothLeScanner;
 import android.bluetooth.le.ScanCallback;
@@ -14,11 +15,14 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.crrepa.ble.conn.CRPBleDevice;
 import com.crrepa.ble.scan.bean.CRPScanDevice;
 import com.crrepa.ble.scan.callback.CRPScanCallback;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import app.ble.BleDeviceImpl;
 
 /**
  * Entry point to the rings: scanning over Android's LE scanner and a device object per address.
@@ -92,5 +96,18 @@ public class CRPBleClient {
         if (callback != null) {
             callback.onScanComplete(new ArrayList<>(scanDevices));
         }
+    }
+
+    /**
+     * The ring at this address, or null when the address is not a valid Bluetooth address or
+     * Bluetooth is unavailable.
+     */
+    public CRPBleDevice getBleDevice(String address) {
+        BluetoothAdapter adapter = getAdapter();
+        if (adapter == null || !BluetoothAdapter.checkBluetoothAddress(address)) {
+            return null;
+        }
+        BluetoothDevice device = adapter.getRemoteDevice(address);
+        return new BleDeviceImpl(context, device, bluetoothManager);
     }
 }

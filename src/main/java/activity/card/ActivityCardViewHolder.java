@@ -69,11 +69,11 @@ public class ActivityCardViewHolder extends TimedViewHolder {
     public void bindViewHolder() {
         // The context must be an AppCompatActivity or these casts throw ClassCastException. New
         // entities and refresh signals both redraw with first set to false.
-        RingApplication.eventViewModel.activityEntities.observe(
+        RingApplication.eventViewModel.activityLiveData.observe(
                 (AppCompatActivity) context, activityEntity -> showEntity(activityEntity));
-        RingApplication.eventViewModel.refreshSignal.observe(
+        RingApplication.eventViewModel.goalUpdated.observe(
                 (AppCompatActivity) context, isSuccess -> refreshData(isSuccess));
-        RingApplication.eventViewModel.tabSelected.observe(
+        RingApplication.eventViewModel.tabChangeEvent.observe(
                 (AppCompatActivity) context, bundle -> onTabSelected(bundle));
 
         // The card shows today's data right away instead of waiting for the first signal.

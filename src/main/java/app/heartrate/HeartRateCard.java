@@ -55,11 +55,11 @@ public class HeartRateCard extends MeasureViewHolder {
             HeartRateCard.this.onLatestHeartRate(entity);
         });
 
-        RingApplication.eventViewModel.heartRateUpdate.observe((AppCompatActivity) context, (entity) -> {
+        RingApplication.eventViewModel.heartRateLiveData.observe((AppCompatActivity) context, (entity) -> {
             HeartRateCard.this.onHeartRateUpdate(entity);
         });
 
-        RingApplication.eventViewModel.timingHeartRateUpdate.observe((AppCompatActivity) context, (entity) -> {
+        RingApplication.eventViewModel.timingHeartRate.observe((AppCompatActivity) context, (entity) -> {
             HeartRateCard.this.onTimingHeartRateUpdate(entity);
         });
     }

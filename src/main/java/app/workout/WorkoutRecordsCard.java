@@ -48,12 +48,12 @@ public class WorkoutRecordsCard extends TimedViewHolder {
 
         // Each cast requires the context to be an AppCompatActivity; any other context throws
         // ClassCastException here.
-        RingApplication.eventViewModel.workoutGoalChanged.observe((AppCompatActivity) context, (Observer<Boolean>) enabled -> refreshRecommendData(context, enabled));
-        RingApplication.eventViewModel.connectStateChanged.observe((AppCompatActivity) context, this::updateStartVisibility);
-        RingApplication.eventViewModel.trainingStateChanged.observe((AppCompatActivity) context, this::onTrainingStateChanged);
-        RingApplication.eventViewModel.workoutEnabledChanged.observe((AppCompatActivity) context, this::onWorkoutEnabledChanged);
-        RingApplication.eventViewModel.deviceStatusChanged.observe((AppCompatActivity) context, this::onStatusChanged);
-        RingApplication.eventViewModel.measureStatusChanged.observe((AppCompatActivity) context, this::onSyncChanged);
+        RingApplication.eventViewModel.goalUpdated.observe((AppCompatActivity) context, (Observer<Boolean>) enabled -> refreshRecommendData(context, enabled));
+        RingApplication.eventViewModel.connectionState.observe((AppCompatActivity) context, this::updateStartVisibility);
+        RingApplication.eventViewModel.trainingState.observe((AppCompatActivity) context, this::onTrainingStateChanged);
+        RingApplication.eventViewModel.wearState.observe((AppCompatActivity) context, this::onWorkoutEnabledChanged);
+        RingApplication.eventViewModel.batteryLive.observe((AppCompatActivity) context, this::onStatusChanged);
+        RingApplication.eventViewModel.measureStatusEvent.observe((AppCompatActivity) context, this::onSyncChanged);
         RingApplication.eventViewModel.workoutRecordsChanged.observe((AppCompatActivity) context, this::onRecordsChanged);
     }
 

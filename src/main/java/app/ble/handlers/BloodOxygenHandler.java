@@ -51,7 +51,7 @@ public class BloodOxygenHandler implements CRPBloodOxygenChangeListener {
             if (entity != null) {
                 new BloodOxygenSaver().save(entity, historyDay);
                 if (historyDay == CRPHistoryDay.TODAY) {
-                    RingApplication.eventViewModel.timingBloodOxygenLive.postValue(entity);
+                    RingApplication.eventViewModel.timingBloodOxygen.postValue(entity);
                 }
             }
         }

@@ -37,7 +37,7 @@ public class HeartRateHandler implements CRPHeartRateChangeListener {
             boolean duplicate = writer.isDuplicate(heartRate);
             if (!duplicate) {
                 writer.save(heartRate);
-                RingApplication.eventViewModel.heartRateLive.postValue(heartRate);
+                RingApplication.eventViewModel.latestHeartRate.postValue(heartRate);
             }
         }
     }
@@ -48,7 +48,7 @@ public class HeartRateHandler implements CRPHeartRateChangeListener {
         // Live readings are only posted, never stored or checked for duplicates, and a null entity
         // is posted as well.
         HeartRateEntity heartRate = HeartRateEntityFactory.createHeartRateEntity(heart);
-        RingApplication.eventViewModel.realtimeHeartRateLive.postValue(heartRate);
+        RingApplication.eventViewModel.heartRateLiveData.postValue(heartRate);
     }
 
     @Override
@@ -67,7 +67,7 @@ public class HeartRateHandler implements CRPHeartRateChangeListener {
                     // The date is set after saveHeartRate returns, just before posting to
                     // observers.
                     heartRateEntity.setDate(new Date());
-                    RingApplication.eventViewModel.timingHeartRateLive.postValue(heartRateEntity);
+                    RingApplication.eventViewModel.timingHeartRate.postValue(heartRateEntity);
                 }
                 // Yesterday is posted on its own channel; other past days are stored only.
                 if (historyDay == CRPHistoryDay.YESTERDAY) {

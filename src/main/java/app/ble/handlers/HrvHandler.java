@@ -55,7 +55,7 @@ public class HrvHandler implements CRPHrvChangeListener {
                 // The offset is the negated day value, e.g. 1 becomes -1.
                 hrvWriter.saveForDayOffset(-historyDay.getValue(), entity);
                 if (historyDay == CRPHistoryDay.TODAY) {
-                    RingApplication.eventViewModel.timingHrvLive.postValue(entity);
+                    RingApplication.eventViewModel.timingHrv.postValue(entity);
                 }
                 if (historyDay == CRPHistoryDay.YESTERDAY) {
                     RingApplication.eventViewModel.yesterdayHrvLive.postValue(entity);

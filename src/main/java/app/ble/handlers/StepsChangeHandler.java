@@ -47,7 +47,7 @@ public class StepsChangeHandler implements CRPStepsChangeListener {
 		ActivityEntity stepsEntity = ActivityEntityMapper.toEntity(stepsInfo, true, true);
 		stepsStore.saveForToday(stepsEntity);
 		// 通知 UI
-		RingApplication.eventViewModel.stepsLiveData.postValue(stepsEntity);
+		RingApplication.eventViewModel.activityLiveData.postValue(stepsEntity);
 	}
 
 	@Override
@@ -107,7 +107,7 @@ public class StepsChangeHandler implements CRPStepsChangeListener {
 			stepsEntity.setId(dbStepsEntity.getId());
 			stepsRepository.update(stepsEntity);
 			// 通知 UI
-			RingApplication.eventViewModel.historySteps.postValue(stepsEntity);
+			RingApplication.eventViewModel.timingSteps.postValue(stepsEntity);
 		}
 
 		syncTimingStepsDay(historyDay);

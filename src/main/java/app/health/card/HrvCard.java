@@ -49,8 +49,8 @@ public class HrvCard extends MeasureViewHolder {
         // The cast requires the context to be an AppCompatActivity, or it throws
         // ClassCastException.
         RingApplication.eventViewModel.hrvLive.observe((AppCompatActivity) context, this::showLiveHrv);
-        RingApplication.eventViewModel.hrvDaily.observe((AppCompatActivity) context, this::showHrv);
-        RingApplication.eventViewModel.hrvTiming.observe((AppCompatActivity) context, this::showTimingHrv);
+        RingApplication.eventViewModel.hrvLiveData.observe((AppCompatActivity) context, this::showHrv);
+        RingApplication.eventViewModel.timingHrv.observe((AppCompatActivity) context, this::showTimingHrv);
     }
 
     private void showLiveHrv(HrvEntity hrvEntity) {

@@ -284,7 +284,7 @@ public class WorkoutRecordSync {
             // An open workout page receives the record through the event. Otherwise the workout
             // page is opened.
             if (isWorkoutPageOnTop()) {
-                RingApplication.eventViewModel.ongoingWorkoutUpdated.postValue(record);
+                RingApplication.eventViewModel.workoutRecord.postValue(record);
             } else {
                 openWorkoutPage(record);
             }

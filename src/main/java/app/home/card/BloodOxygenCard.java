@@ -45,14 +45,14 @@ public class BloodOxygenCard extends MeasureViewHolder {
         boDisplayView.setBottomTextColor(R.color.global_assist_3);
         boDisplayView.setBottomText(context.getResources().getStringArray(R.array.bo_percent_array));
 
-        // A fresh reading from bloodOxygenLiveData also posts measurement type 6 before redrawing,
-        // while latestBloodOxygenLiveData only redraws. Both observers are bound to the activity's
+        // A fresh reading from bloodOxygenLive also posts measurement type 6 before redrawing,
+        // while bloodOxygenLiveData only redraws. Both observers are bound to the activity's
         // lifecycle, so context must be an AppCompatActivity or the cast throws
         // ClassCastException.
-        ProtectedUnPeekLiveData<BloodOxygenEntity> bloodOxygenLiveData = RingApplication.eventViewModel.bloodOxygenLiveData;
+        ProtectedUnPeekLiveData<BloodOxygenEntity> bloodOxygenLiveData = RingApplication.eventViewModel.bloodOxygenLive;
         bloodOxygenLiveData.observe((AppCompatActivity) context, (Observer<BloodOxygenEntity>) bloodOxygenEntity -> onBloodOxygenEntity(bloodOxygenEntity));
 
-        RingApplication.eventViewModel.latestBloodOxygenLiveData.observe((AppCompatActivity) context, bloodOxygenEntity -> showBloodOxygen(bloodOxygenEntity));
+        RingApplication.eventViewModel.bloodOxygenLiveData.observe((AppCompatActivity) context, bloodOxygenEntity -> showBloodOxygen(bloodOxygenEntity));
     }
 
     private void onBloodOxygenEntity(BloodOxygenEntity bloodOxygenEntity) {

@@ -102,8 +102,8 @@ public class MainActivity extends BaseVbActivity<ActivityMainBinding> {
         navController.navigate(item.getItemId());
 
         Bundle bundle = new Bundle();
-        // This carries the tab being left, not the new one; it is -1 on the first selection.
-        bundle.putInt("extra_tab_item_id", selectedItemId);
+        // Carries the tab being selected, which each listener compares with its own tab id.
+        bundle.putInt("extra_tab_item_id", item.getItemId());
 
         RingApplication.eventViewModel.tabChangeEvent.setValue(bundle);
 

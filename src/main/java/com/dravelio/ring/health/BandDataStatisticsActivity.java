@@ -253,7 +253,7 @@ public class BandDataStatisticsActivity extends BaseDbActivity<ActivityBandDataS
     protected void loadData() {
         // Both events only update date, which later history clicks use. The graph is not rebuilt.
         RingApplication.eventViewModel.selectedDate.observe(this, this::onDateSelected);
-        RingApplication.eventViewModel.updatedDate.observe(this, this::onDateUpdated);
+        RingApplication.eventViewModel.selectedDate.observe(this, this::onDateUpdated);
     }
 
     @Override

@@ -51,7 +51,7 @@ public abstract class MeasureViewHolder extends TimedViewHolder {
 
         // The context must be an AppCompatActivity; any other context throws ClassCastException
         // here.
-        RingApplication.eventViewModel.tabSelectedEvent.observe((AppCompatActivity) context, this::onTabSelected);
+        RingApplication.eventViewModel.tabChangeEvent.observe((AppCompatActivity) context, this::onTabSelected);
 
         RingApplication.eventViewModel.measureStatusEvent.observe((AppCompatActivity) context, this::onStateChanged);
 
@@ -59,9 +59,9 @@ public abstract class MeasureViewHolder extends TimedViewHolder {
 
         RingApplication.eventViewModel.trainingState.observe((AppCompatActivity) context, this::onTrainingStateChanged);
 
-        RingApplication.eventViewModel.bandSyncState.observe((AppCompatActivity) context, this::onBandSyncStateChanged);
+        RingApplication.eventViewModel.connectionState.observe((AppCompatActivity) context, this::onBandSyncStateChanged);
 
-        RingApplication.eventViewModel.wearStatusEvent.observe((AppCompatActivity) context, this::onWearStatusChanged);
+        RingApplication.eventViewModel.wearState.observe((AppCompatActivity) context, this::onWearStatusChanged);
 
         // 根据按下状态来设置文字颜色
         holder.getView(R.id.fl_measure).setOnTouchListener(new View.OnTouchListener() {

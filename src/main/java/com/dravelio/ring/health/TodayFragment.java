@@ -243,16 +243,16 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding> implemen
 
     @Override
     protected void loadData() {
-        RingApplication.eventViewModel.bandDataRefreshEvent.observe(getViewLifecycleOwner(), this::refreshAdapter);
+        RingApplication.eventViewModel.bandBound.observe(getViewLifecycleOwner(), this::refreshAdapter);
 
-        RingApplication.eventViewModel.bandSyncState.observe(getViewLifecycleOwner(), this::updateSwipeEnabled);
+        RingApplication.eventViewModel.connectionState.observe(getViewLifecycleOwner(), this::updateSwipeEnabled);
 
         // Bound to the view lifecycle owner, so these observers are removed when the view is
         // destroyed and re-added with the next view.
-        RingApplication.eventViewModel.tabSelectedEvent.observe(getViewLifecycleOwner(), this::onTabChanged);
-        RingApplication.eventViewModel.wearCheckEvent.observe(getViewLifecycleOwner(), this::onWearCheckChanged);
+        RingApplication.eventViewModel.tabChangeEvent.observe(getViewLifecycleOwner(), this::onTabChanged);
+        RingApplication.eventViewModel.wearState.observe(getViewLifecycleOwner(), this::onWearCheckChanged);
 
-        RingApplication.eventViewModel.dataSyncedEvent.observe(getViewLifecycleOwner(), this::onDataSynced);
+        RingApplication.eventViewModel.timeChanged.observe(getViewLifecycleOwner(), this::onDataSynced);
     }
 
     private void refreshAdapter(Boolean sync) {

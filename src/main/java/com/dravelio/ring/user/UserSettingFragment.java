@@ -213,8 +213,8 @@ public class UserSettingFragment extends BaseDbFragment<FragmentMeBinding> imple
         // The customer-service badge, device-info and firmware-reset observers use the fragment as
         // owner; the others use the view owner.
         viewModel.getCustomerServiceBadge().observe(this, this::updateCustomerServiceBadge);
-        RingApplication.eventViewModel.deviceInfoEvent.observe(this, this::onDeviceInfoChanged);
-        RingApplication.eventViewModel.bandConnectEvent.observe(getViewLifecycleOwner(), isConnected -> {
+        RingApplication.eventViewModel.connectionState.observe(this, this::onDeviceInfoChanged);
+        RingApplication.eventViewModel.bandBound.observe(getViewLifecycleOwner(), isConnected -> {
             if (isConnected) {
                 showBoundDevice();
             } else {
@@ -225,11 +225,11 @@ public class UserSettingFragment extends BaseDbFragment<FragmentMeBinding> imple
             }
             viewModel.loadCustomerServiceState();
         });
-        RingApplication.eventViewModel.batteryEvent.observe(getViewLifecycleOwner(), integer -> updateBatteryLevel(integer));
+        RingApplication.eventViewModel.batteryLive.observe(getViewLifecycleOwner(), integer -> updateBatteryLevel(integer));
         RingApplication.eventViewModel.bluetoothStateEvent.observe(getViewLifecycleOwner(), bluetoothState -> onBluetoothChanged(bluetoothState));
-        RingApplication.eventViewModel.firmwareVersionEvent.observe(getViewLifecycleOwner(), crpFirmwareVersionInfo -> onFirmwareVersionInfo(crpFirmwareVersionInfo));
+        RingApplication.eventViewModel.firmwareVersion.observe(getViewLifecycleOwner(), crpFirmwareVersionInfo -> onFirmwareVersionInfo(crpFirmwareVersionInfo));
         RingApplication.eventViewModel.firmwareResetEvent.observe(this, aVoid -> onFirmwareCleared(aVoid));
-        RingApplication.eventViewModel.mainTabEvent.observe(getViewLifecycleOwner(), bundle -> onNavigateToUser(bundle));
+        RingApplication.eventViewModel.tabChangeEvent.observe(getViewLifecycleOwner(), bundle -> onNavigateToUser(bundle));
     }
 
     private void onBluetoothChanged(Boolean isConnected) {

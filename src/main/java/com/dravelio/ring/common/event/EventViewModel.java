@@ -62,7 +62,14 @@ public class EventViewModel extends ViewModel {
 
     public EventLiveData<HeartRateEntity> heartRateData = new EventLiveData<>();
     public EventLiveData<HeartRateEntity> heartRateHistory = new EventLiveData<>();
+    /**
+     * The result of a spot heart-rate measurement (HeartRateHandler.onHeartRate); HeartRateCard ends
+     * the measuring state on it. Live and stored readings go to heartRateLiveData.
+     */
     public EventLiveData<HeartRateEntity> latestHeartRate = new EventLiveData<>();
+    /**
+     * Today's timed heart rate only; yesterday's is posted to yesterdayHeartRateLive.
+     */
     public EventLiveData<TimingHeartRateEntity> timingHeartRate = new EventLiveData<>();
     public EventLiveData<TimingHeartRateEntity> timingHeartRateHistory = new EventLiveData<>();
 
@@ -99,4 +106,113 @@ public class EventViewModel extends ViewModel {
      */
     public EventLiveData<Integer> progress = new EventLiveData<>();
     public EventLiveData<Integer> maxProgress = new EventLiveData<>();
+
+    /**
+     * Every connection state BleConnectionManager reports: 0 disconnected, 1 connecting, 2
+     * connected. The screens compare it with 2 and 0 (measure and workout buttons, pull-to-refresh,
+     * the Me tab's connection text, the workout screens); ResetActivity takes a 2 after its reset
+     * command as the ring back from the reset.
+     */
+    public EventLiveData<Integer> connectionState = new EventLiveData<>();
+    /**
+     * true when a ring is bound (DeviceSessionManager.applyDeviceInfo), false when it is removed. The
+     * Me tab switches between its bound and unbound headers on it and the Today list shows or hides
+     * its add-device card, so a dropped link of a bound ring is not reported here but in
+     * connectionState.
+     */
+    public EventLiveData<Boolean> bandBound = new EventLiveData<>();
+    /**
+     * The phone's Bluetooth on (true) or off.
+     */
+    public EventLiveData<Boolean> bluetoothStateEvent = new EventLiveData<>();
+    /**
+     * The battery level BatteryHandler reports; above 100 means charging.
+     */
+    public EventLiveData<Integer> batteryLive = new EventLiveData<>();
+    public EventLiveData<Boolean> wearState = new EventLiveData<>();
+    public EventLiveData<Boolean> activityReminderLive = new EventLiveData<>();
+    /**
+     * Posted when the ring has sent its supported training types, which are then in
+     * TrainingTypeSettings.
+     */
+    public EventLiveData<Boolean> supportTrainingList = new EventLiveData<>();
+    public EventLiveData<Boolean> bloodOxygenIntervalLive = new EventLiveData<>();
+    /**
+     * Posted when the temperature of seven days ago is stored, the last day the temperature sync
+     * asks for.
+     */
+    public EventLiveData<Boolean> tempSevenDaysReady = new EventLiveData<>();
+    /**
+     * Posted when the phone's time, date or time zone changes.
+     */
+    public EventLiveData<Boolean> timeChanged = new EventLiveData<>();
+    /**
+     * The screen's on, off and user-present broadcast actions.
+     */
+    public EventLiveData<String> screenActionLiveData = new EventLiveData<>();
+
+    /**
+     * Today's activity totals as the ring reports them.
+     */
+    public EventLiveData<ActivityEntity> activityLiveData = new EventLiveData<>();
+    /**
+     * Today's sleep record, posted when the ring sends it.
+     */
+    public EventLiveData<SleepEntity> sleepLive = new EventLiveData<>();
+    /**
+     * The newest heart-rate reading: the ring's live readings and the newest stored one after a
+     * history sync (HeartRateRepository).
+     */
+    public EventLiveData<HeartRateEntity> heartRateLiveData = new EventLiveData<>();
+    /**
+     * The result of a spot HRV measurement; hrvLiveData has the newest stored one after a history
+     * sync.
+     */
+    public EventLiveData<HrvEntity> hrvLive = new EventLiveData<>();
+    public EventLiveData<HrvEntity> hrvLiveData = new EventLiveData<>();
+    /**
+     * The result of a spot blood-oxygen measurement; bloodOxygenLiveData has the newest stored one
+     * after a history sync.
+     */
+    public EventLiveData<BloodOxygenEntity> bloodOxygenLive = new EventLiveData<>();
+    public EventLiveData<BloodOxygenEntity> bloodOxygenLiveData = new EventLiveData<>();
+    /**
+     * The result of a spot stress measurement; latestStress has the newest stored one after a
+     * history sync.
+     */
+    public EventLiveData<StressEntity> stressLiveData = new EventLiveData<>();
+    public EventLiveData<StressEntity> latestStress = new EventLiveData<>();
+    public EventLiveData<TimingHeartRateEntity> yesterdayHeartRateLive = new EventLiveData<>();
+    public EventLiveData<TimingHrvEntity> yesterdayHrvLive = new EventLiveData<>();
+
+    /**
+     * Posted when a main tab is selected, with that tab's id under "extra_tab_item_id" and, from a
+     * new intent, its extras.
+     */
+    public EventLiveData<Bundle> tabChangeEvent = new EventLiveData<>();
+    public EventLiveData<MeasureStatus> measureStatusEvent = new EventLiveData<>();
+    /**
+     * Posted when the user has saved new goals.
+     */
+    public EventLiveData<Boolean> goalUpdated = new EventLiveData<>();
+    /**
+     * The user's age after the birthday changes.
+     */
+    public EventLiveData<Integer> ageEvent = new EventLiveData<>();
+    /**
+     * The unit system index the user chose.
+     */
+    public EventLiveData<Integer> unitSystemEvent = new EventLiveData<>();
+    /**
+     * The temperature unit index the user chose.
+     */
+    public EventLiveData<Integer> tempSystemEvent = new EventLiveData<>();
+    /**
+     * Posted when a workout record is stored, from the ring or from a workout screen.
+     */
+    public EventLiveData<Boolean> workoutRecordsChanged = new EventLiveData<>();
+    /**
+     * Posted when the offered firmware no longer applies, so the Me tab drops its upgrade offer.
+     */
+    public EventLiveData<Boolean> firmwareResetEvent = new EventLiveData<>();
 }

@@ -154,9 +154,9 @@ public abstract class ActivityBaseTopStatisticsFragment extends BaseDbFragment<F
         detailStatisticsViewModel.getWeekDescription().observe(getViewLifecycleOwner(), s -> binding.tvWeekEffectiveDescription.setText(getString(R.string.activity_week_volume_description, s)));
         detailStatisticsViewModel.getWorkoutRecords().observe(getViewLifecycleOwner(), this::showWorkoutRecords);
 
-        RingApplication.eventViewModel.activity.observe(getViewLifecycleOwner(), this::onActivityUpdated);
-        RingApplication.eventViewModel.distanceUnit.observe(getViewLifecycleOwner(), this::onDistanceUnitChanged);
-        RingApplication.eventViewModel.goalsChanged.observe(getViewLifecycleOwner(), this::onGoalsChanged);
+        RingApplication.eventViewModel.activityLiveData.observe(getViewLifecycleOwner(), this::onActivityUpdated);
+        RingApplication.eventViewModel.unitSystemEvent.observe(getViewLifecycleOwner(), this::onDistanceUnitChanged);
+        RingApplication.eventViewModel.goalUpdated.observe(getViewLifecycleOwner(), this::onGoalsChanged);
 
         // Rebuilds the comparison chart from the repository and requests goals, workouts and the
         // weekly comparison for getDate.

@@ -29,7 +29,7 @@ public class ActivityDayStatisticsFragment extends ActivityBaseTopStatisticsFrag
         if (DateUtils.isSameDay(getDate(), new Date())) {
             // 绑定当天数据
             RingApplication.eventViewModel
-                    .activityEntity.observe(getViewLifecycleOwner(), this::onActivityLoaded);
+                    .activityLiveData.observe(getViewLifecycleOwner(), this::onActivityLoaded);
         }
     }
 

@@ -403,7 +403,7 @@ public class ActivityStatisticsFragment extends BaseDbFragment<FragmentActivityS
         binding.setViewModel(detailViewModel);
         topStatisticsViewModel.getActivityLiveData().observe(this, this::onActivityChanged);
 
-        RingApplication.eventViewModel.timingStepsLiveData.observe(getViewLifecycleOwner(), this::onTimingStepsChanged);
+        RingApplication.eventViewModel.timingSteps.observe(getViewLifecycleOwner(), this::onTimingStepsChanged);
 
         showDateText();
         topStatisticsViewModel.loadWeekData(getDate());

@@ -51,7 +51,7 @@ public class ActivityWeekPagerFragment extends ActivityPagerFragment {
         }
 
         selectDate = weekDates.get(position);
-        RingApplication.eventViewModel.selectedDateLiveData.setValue(selectDate);
+        RingApplication.eventViewModel.selectedDate.setValue(selectDate);
     }
 
     @Override

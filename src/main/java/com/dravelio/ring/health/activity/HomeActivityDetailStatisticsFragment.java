@@ -80,7 +80,7 @@ public class HomeActivityDetailStatisticsFragment extends BaseDbFragment<Fragmen
     @Override
     protected void loadData() {
         RingApplication.eventViewModel.tabChangeEvent.observe(getViewLifecycleOwner(), this::handleTabIntent);
-        RingApplication.eventViewModel.dateChangeEvent.observe(getViewLifecycleOwner(), this::onDateChanged);
+        RingApplication.eventViewModel.selectedDate.observe(getViewLifecycleOwner(), this::onDateChanged);
     }
 
     private void initTabLayout() {

@@ -499,7 +499,7 @@ public abstract class BaseSleepStatisticsFragment extends BaseDbFragment<Fragmen
 
         sleepStaticsViewModel.getSleepStatisticsData(getDate());
 
-        RingApplication.eventViewModel.dateChanged.observe(getViewLifecycleOwner(),
+        RingApplication.eventViewModel.selectedDate.observe(getViewLifecycleOwner(),
                 date -> binding.nsvContent.scrollTo(0, 0));
         getSleepSevenTrendsData();
         getSameAgeGroupChartData();
@@ -637,7 +637,7 @@ public abstract class BaseSleepStatisticsFragment extends BaseDbFragment<Fragmen
     }
 
     private void registerEvent() {
-        RingApplication.eventViewModel.sleepEntityUpdate.observe(getViewLifecycleOwner(),
+        RingApplication.eventViewModel.sleepLive.observe(getViewLifecycleOwner(),
                 entity -> {
             if (entity != null) {
                 // Sleep updates refresh the page only when they belong to the day shown. Heart
@@ -647,28 +647,28 @@ public abstract class BaseSleepStatisticsFragment extends BaseDbFragment<Fragmen
                 }
             }
         });
-        RingApplication.eventViewModel.hrvEntityUpdate.observe(getViewLifecycleOwner(),
+        RingApplication.eventViewModel.hrvLiveData.observe(getViewLifecycleOwner(),
                 entity -> {
             if (entity == null) {
                 return;
             }
             refreshPage();
         });
-        RingApplication.eventViewModel.heartRateEntityUpdate.observe(getViewLifecycleOwner(),
+        RingApplication.eventViewModel.heartRateLiveData.observe(getViewLifecycleOwner(),
                 entity -> {
             if (entity == null) {
                 return;
             }
             refreshPage();
         });
-        RingApplication.eventViewModel.refreshEvent.observe(getViewLifecycleOwner(),
+        RingApplication.eventViewModel.tempSevenDaysReady.observe(getViewLifecycleOwner(),
                 refresh -> refreshPage());
         binding.sleepHeartRate.tvLearnMore.setOnClickListener(v -> {
             final Intent intent = new Intent(requireActivity(),
                     SleepHRPatternsActivity.class);
             startActivity(intent);
         });
-        RingApplication.eventViewModel.sleepTempRequest.observe(getViewLifecycleOwner(), type -> {
+        RingApplication.eventViewModel.tempSystemEvent.observe(getViewLifecycleOwner(), type -> {
             // Reloads the sleep entity for the shown date and passes it to the view model to
             // render the temperature data.
             SleepEntity sleepEntity = SleepRepository.getInstance().getByDay(getDate());

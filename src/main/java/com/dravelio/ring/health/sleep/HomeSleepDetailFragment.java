@@ -132,7 +132,7 @@ public class HomeSleepDetailFragment extends BaseDbFragment<FragmentHomeSleepBin
     }
 
     private void registerEvent() {
-        RingApplication.eventViewModel.tabSelectEvent.observe(getViewLifecycleOwner(), bundle -> {
+        RingApplication.eventViewModel.tabChangeEvent.observe(getViewLifecycleOwner(), bundle -> {
             int tabItemId = bundle.getInt("extra_tab_item_id");
             if (tabItemId == R.id.navigation_sleep) {
                 // The event bundle replaces the arguments so that getDate() reads its extra_date.
@@ -144,7 +144,7 @@ public class HomeSleepDetailFragment extends BaseDbFragment<FragmentHomeSleepBin
             }
         });
 
-        RingApplication.eventViewModel.dateSelectEvent.observe(getViewLifecycleOwner(), date -> {
+        RingApplication.eventViewModel.selectedDate.observe(getViewLifecycleOwner(), date -> {
             // This only updates the header and selectedDate. The pagers are not moved here.
             selectedDate = date;
             showDateText(date);

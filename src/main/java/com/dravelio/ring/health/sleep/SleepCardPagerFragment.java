@@ -39,7 +39,7 @@ public class SleepCardPagerFragment  extends SleepPagerFragment {
         // Publishing the page date keeps the host header and its selectedDate in step with swipes.
         selectDate = date;
         // 同步更改日期文本展示
-        RingApplication.eventViewModel.dateSelectEvent.setValue(date);
+        RingApplication.eventViewModel.selectedDate.setValue(date);
     }
 
     @Override

@@ -32,7 +32,7 @@ public class SleepDayPagerFragment extends SleepPagerFragment {
         selectDate = date;
         // Lets the host header and its selectedDate follow swipes, so a tab switch keeps this
         // date.
-        RingApplication.eventViewModel.dateSelectEvent.setValue(date);
+        RingApplication.eventViewModel.selectedDate.setValue(date);
     }
 
     @Override

@@ -333,7 +333,7 @@ public class SleepDayStatisticsFragment extends BaseDbFragment<FragmentSleepDayS
     private void registerEvent() {
         // A sleep record only refreshes the page when it belongs to this fragment's day. The HRV
         // and heart-rate events below refresh it for any date.
-        RingApplication.eventViewModel.sleepEntityLiveData.observe(getViewLifecycleOwner(), sleepEntity -> {
+        RingApplication.eventViewModel.sleepLive.observe(getViewLifecycleOwner(), sleepEntity -> {
             if (sleepEntity == null) {
                 return;
             }
@@ -356,13 +356,13 @@ public class SleepDayStatisticsFragment extends BaseDbFragment<FragmentSleepDayS
             refreshPage();
         });
 
-        RingApplication.eventViewModel.refreshLiveData.observe(getViewLifecycleOwner(), aBoolean -> refreshPage());
+        RingApplication.eventViewModel.tempSevenDaysReady.observe(getViewLifecycleOwner(), aBoolean -> refreshPage());
 
         binding.sleepHeartRate.tvLearnMore.setOnClickListener(v ->
                 startActivity(new Intent(requireActivity(), SleepHRPatternsActivity.class)));
 
         //刷新睡眠温度
-        RingApplication.eventViewModel.statisticsLiveData.observe(getViewLifecycleOwner(), s -> {
+        RingApplication.eventViewModel.tempSystemEvent.observe(getViewLifecycleOwner(), s -> {
             // Reads this day's sleep record again on each statistics event, so the temperature
             // section uses current data.
             SleepEntity sleepEntity = SleepRepository.getInstance().getByDay(getDate());
@@ -633,7 +633,7 @@ public class SleepDayStatisticsFragment extends BaseDbFragment<FragmentSleepDayS
 
         // This observer refreshes the day view model with the same-day filter. The one in
         // registerEvent refreshes the statistics view model.
-        RingApplication.eventViewModel.sleepEntityLiveData.observe(getViewLifecycleOwner(), sleepEntity -> {
+        RingApplication.eventViewModel.sleepLive.observe(getViewLifecycleOwner(), sleepEntity -> {
             if (sleepEntity == null) {
                 return;
             }
@@ -705,7 +705,7 @@ public class SleepDayStatisticsFragment extends BaseDbFragment<FragmentSleepDayS
         sleepStaticsViewModel.getLastSevenTempInSleepLiveData().observe(this, this::initTempChartInSleep);
         sleepStaticsViewModel.getSleepStatisticsData(getDate());
 
-        RingApplication.eventViewModel.dateLiveData.observe(getViewLifecycleOwner(), unit -> {
+        RingApplication.eventViewModel.selectedDate.observe(getViewLifecycleOwner(), unit -> {
             // A date change scrolls the content back to the top.
             binding.nsvContent.scrollTo(0, 0);
         });

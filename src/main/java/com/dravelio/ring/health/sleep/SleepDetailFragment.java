@@ -90,7 +90,7 @@ public class SleepDetailFragment extends BaseDbFragment<FragmentSleepDetailBindi
         sleepDayViewModel.getStartSleepTime().observe(this, text -> binding.tvFallAsleepTime.setText(text));
         sleepDayViewModel.getEndSleepTime().observe(this, text -> binding.tvWakeUpTime.setText(text));
 
-        RingApplication.eventViewModel.sleepChanged.observe(
+        RingApplication.eventViewModel.sleepLive.observe(
                 getViewLifecycleOwner(),
                 item -> {
                     // Reload only when the changed sleep record falls on this page's day; changes
@@ -134,7 +134,7 @@ public class SleepDetailFragment extends BaseDbFragment<FragmentSleepDetailBindi
 
         // A second observer on the same event; this one refreshes the statistics model, the first
         // refreshes the day model.
-        RingApplication.eventViewModel.sleepChanged.observe(
+        RingApplication.eventViewModel.sleepLive.observe(
                 getViewLifecycleOwner(),
                 item -> {
                     if (item != null && DateUtils.isSameDay(item.getDate(), getDate())) {

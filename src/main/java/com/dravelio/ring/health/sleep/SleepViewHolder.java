@@ -51,8 +51,8 @@ public class SleepViewHolder extends TimedViewHolder {
         this.holder.setTextColor(R.id.tv_data_part_two_value, ContextCompat.getColor(context, R.color.sleep_main));
         // The context must be an AppCompatActivity, otherwise these casts throw
         // ClassCastException.
-        RingApplication.eventViewModel.sleepEntityEvent.observe(((AppCompatActivity) context), this::renderSleepChart);
-        RingApplication.eventViewModel.sleepTargetEvent.observe(((AppCompatActivity) context), value -> setRecommendSleepTime());
+        RingApplication.eventViewModel.sleepLive.observe(((AppCompatActivity) context), this::renderSleepChart);
+        RingApplication.eventViewModel.ageEvent.observe(((AppCompatActivity) context), value -> setRecommendSleepTime());
     }
 
     @Override

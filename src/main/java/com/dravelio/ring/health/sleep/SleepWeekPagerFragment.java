@@ -60,7 +60,7 @@ public class SleepWeekPagerFragment extends SleepPagerFragment {
         }
 
         selectDate = weekEntities.get(position);
-        RingApplication.eventViewModel.selectedDateEvent.setValue(selectDate);
+        RingApplication.eventViewModel.selectedDate.setValue(selectDate);
     }
 
     @Override
@@ -77,7 +77,7 @@ public class SleepWeekPagerFragment extends SleepPagerFragment {
             // The first page in the same week wins. With no match, the current page stays.
             if( DateUtils.isSameWeek(date, dtDate)){
                 ((FragmentPagerBinding) binding).vpStatisticsContent.setCurrentItem(i, false);
-                RingApplication.eventViewModel.selectedDateEvent.setValue(dtDate);
+                RingApplication.eventViewModel.selectedDate.setValue(dtDate);
                 return;
             }
         }

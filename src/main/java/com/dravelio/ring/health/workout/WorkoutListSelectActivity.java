@@ -56,7 +56,7 @@ public class WorkoutListSelectActivity extends BaseVbActivity<ActivityWorkoutLis
         setupToolbar();
         setupRecyclerView();
         // When trainingTypesChanged fires, the list is rebuilt from the saved training types.
-        RingApplication.eventViewModel.trainingTypesChanged.observe(this, this::onTrainingTypesChanged);
+        RingApplication.eventViewModel.supportTrainingList.observe(this, this::onTrainingTypesChanged);
     }
 
     @Override

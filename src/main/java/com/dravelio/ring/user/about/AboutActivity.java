@@ -87,7 +87,7 @@ public class AboutActivity extends BaseGrayStatusBarDbActivity<ActivityAboutUsBi
 
     @Override
     protected void loadData() {
-        RingApplication.eventViewModel.firmwareVersionInfo.observe(this, info -> handleFirmwareInfo(info));
+        RingApplication.eventViewModel.firmwareVersion.observe(this, info -> handleFirmwareInfo(info));
     }
 
     /**

@@ -40,8 +40,8 @@ public class ResetActivity extends BaseGrayStatusBarVbActivity<ActivityResetBind
         initTitle();
         // Both observers are bound to this activity's lifecycle, so updates stop once it is
         // destroyed.
-        RingApplication.eventViewModel.resetState.observe(this, this::onResetStatusChanged);
-        RingApplication.eventViewModel.bleEnabled.observe(this, this::onBlePowerChanged);
+        RingApplication.eventViewModel.connectionState.observe(this, this::onResetStatusChanged);
+        RingApplication.eventViewModel.bluetoothStateEvent.observe(this, this::onBlePowerChanged);
     }
 
     /**

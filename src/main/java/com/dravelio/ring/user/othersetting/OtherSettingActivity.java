@@ -62,8 +62,8 @@ public class OtherSettingActivity extends BaseGrayStatusBarDbActivity<ActivityOt
 
         // Reports from the ring arrive through app-wide events. Once the user flips a switch here,
         // the matching flag stays set and later reports for that switch are ignored.
-        RingApplication.eventViewModel.heartRateAlertEvent.observe(this, this::onHeartRateAlertUpdated);
-        RingApplication.eventViewModel.activityReminderEvent.observe(this, this::onReminderToMoveUpdated);
+        RingApplication.eventViewModel.heartRateAlert.observe(this, this::onHeartRateAlertUpdated);
+        RingApplication.eventViewModel.activityReminderLive.observe(this, this::onReminderToMoveUpdated);
         viewModel.getUnitFormat().observe(this, this::setUnitFormatText);
         viewModel.getTempUnitFormat().observe(this, this::setTempUnitFormatText);
         // The loads run after the observers above are attached, so the first values reach the text

@@ -321,7 +321,7 @@ public abstract class GpsBaseMapWorkoutActivity extends BaseVbActivity<ActivityG
         unregisterReceivers(this);
         unregisterLocationProviderReceiver(this);
         if (stepsObserver != null) {
-            RingApplication.eventViewModel.stepsLiveData.removeObserver(stepsObserver);
+            RingApplication.eventViewModel.activityLiveData.removeObserver(stepsObserver);
         }
         if (heartRateObserver != null) {
             RingApplication.eventViewModel.heartRateLiveData.removeObserver(heartRateObserver);
@@ -614,10 +614,10 @@ public abstract class GpsBaseMapWorkoutActivity extends BaseVbActivity<ActivityG
     private void observeData() {
         heartRateObserver = this::onHeartRate;
         stepsObserver = this::onSteps;
-        RingApplication.eventViewModel.stepsLiveData.observeForever(stepsObserver);
+        RingApplication.eventViewModel.activityLiveData.observeForever(stepsObserver);
         RingApplication.eventViewModel.heartRateLiveData.observeForever(heartRateObserver);
-        RingApplication.eventViewModel.connectionStateLiveData.observe(this, this::onConnectionState);
-        RingApplication.eventViewModel.workoutRecordLiveData.observe(this, this::restoreFromRecord);
+        RingApplication.eventViewModel.connectionState.observe(this, this::onConnectionState);
+        RingApplication.eventViewModel.workoutRecord.observe(this, this::restoreFromRecord);
     }
 
     private void setupTitle() {
@@ -1443,7 +1443,7 @@ public abstract class GpsBaseMapWorkoutActivity extends BaseVbActivity<ActivityG
 
 
     public void gotoStatistics() {
-        RingApplication.eventViewModel.statisticsRequestLiveData.postValue(true);
+        RingApplication.eventViewModel.workoutRecordsChanged.postValue(true);
 
         WorkoutRepository workoutRepository = new WorkoutRepository();
 

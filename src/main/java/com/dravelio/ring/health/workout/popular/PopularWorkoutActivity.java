@@ -595,8 +595,8 @@ public class PopularWorkoutActivity extends BaseVbActivity<ActivityPopularWorkou
         activityObserver = activity -> onActivityChanged(activity);
         RingApplication.eventViewModel.activityLiveData.observeForever(activityObserver);
         RingApplication.eventViewModel.heartRateLiveData.observeForever(heartRateObserver);
-        RingApplication.eventViewModel.connectionStateLiveData.observe(this, state -> onConnectionStateChanged(state));
-        RingApplication.eventViewModel.workoutRecordLiveData.observe(this, r -> restoreRecord(r));
+        RingApplication.eventViewModel.connectionState.observe(this, state -> onConnectionStateChanged(state));
+        RingApplication.eventViewModel.workoutRecord.observe(this, r -> restoreRecord(r));
     }
 
     private void onHeartRateChanged(HeartRateEntity entity) {
@@ -818,7 +818,7 @@ public class PopularWorkoutActivity extends BaseVbActivity<ActivityPopularWorkou
     }
 
     public void openStatistics() {
-        RingApplication.eventViewModel.trainingFinishedLiveData.postValue(true);
+        RingApplication.eventViewModel.workoutRecordsChanged.postValue(true);
         // Looks up the record saved for this session by its start time; a null startDate or
         // missing record would throw here.
         startActivity(BandDataStatisticsActivity.newIntentWithTrainingType(this, new WorkoutRepository().findNear(startDate.getTime()).getId().intValue(),
