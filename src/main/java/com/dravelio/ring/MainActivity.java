@@ -211,7 +211,7 @@ public class MainActivity extends BaseVbActivity<ActivityMainBinding> {
     public void requestStoragePermission() {
         // Below API 33 no storage request is made.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            MainPermissionHelper.requestPermissionsWithCheck(this);
+            MainPermissionHelper.requestNotificationPermission(this);
         }
     }
 
