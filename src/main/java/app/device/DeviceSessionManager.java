@@ -25,13 +25,13 @@ public class DeviceSessionManager {
         String deviceName = bandItem.getName();
 
         CurrentBandHolder.getInstance().setCurrentBand(bandItem);
-        BandInfoSettings.saveDevice(address, deviceName);
+        BandInfoSettings.saveDevice(deviceName, address);
         BandInfoSettings.setBandActive(true);
-        BandInfoSettings.setFirmwareType(bandItem.getFirmwareType());
-        BandInfoSettings.setBandFunction(bandItem.getBandFunction());
-        BandInfoSettings.setMcuPlatform(bandItem.getMcuPlatform().getValue());
-        BandInfoSettings.setDeviceColor(bandItem.getDeviceColor());
-        BandInfoSettings.setDeviceSize(bandItem.getDeviceSize());
+        BandInfoSettings.setFirmwareType(bandItem.getModel());
+        BandInfoSettings.setBandFunction(bandItem.getType());
+        BandInfoSettings.setMcuPlatform(bandItem.getPlatform().getValue());
+        BandInfoSettings.setDeviceColor(bandItem.getSignal());
+        BandInfoSettings.setDeviceSize(bandItem.getSize());
 
         // Set last, so observers of bandBound already find the saved device settings.
         RingApplication.eventViewModel.bandBound.setValue(true);

@@ -10,7 +10,7 @@ public class ActivityCompletionCalculator {
      * A ratio, not a percent. A goal of 0 gives Infinity, or NaN for 0 calories, since float
      * division does not throw.
      */
-    private static Float caloriesRatio(int calories) {
+    private static Float caloriesRatio(float calories) {
         return calories / (float) GoalManager.getGoalCalories();
     }
     /**

@@ -14,15 +14,14 @@ public class BandInfoSettings {
      */
     public static void clearBandInfo() {
         // Removes every stored band field, including the active flag, so establishConnection stops
-        // emitting an address. The band_hash and band_mcu_platform keys are not in this list and
-        // remain.
+        // emitting an address. The band_mcu_platform key is not in this list and remains.
         ConfigPreferences pref = ConfigPreferences.getInstance();
         pref.removeKey("mac_addr");
         pref.removeKey("bound_device_name");
         pref.removeKey("band_version");
         pref.removeKey("band_firmware_type");
         pref.removeKey("band_function");
-        pref.removeKey("band_firmware_hash");
+        pref.removeKey("band_hash");
         pref.removeKey("device_color");
         pref.removeKey("device_size");
         pref.removeKey("band_state");

@@ -38,9 +38,10 @@ public class BirthdaySettings {
         int birthYear = 0;
         Calendar calendar = Calendar.getInstance();
 
-        // A missing user or birth year uses the default year. Otherwise a full birthday wins, and
-        // failing that the stored birth year is used. Year-only values are pinned to January 1.
-        if (user == null || user.getBirthYear() == null) {
+        // A missing user, or one with neither birthday nor birth year, uses the default year.
+        // Otherwise a full birthday wins, and failing that the stored birth year is used.
+        // Year-only values are pinned to January 1.
+        if (user == null || (user.getBirthYear() == null && user.getBirthday() == null)) {
             birthYear = getDefaultBirthYear();
         } else if (user.getBirthday() != null) {
             Date birthday = user.getBirthday();

@@ -110,6 +110,18 @@ public class GoalManager {
         ConfigPreferences.getInstance().putInt("training_day", trainingDay);
     }
 
+    /**
+     * The ring's training days as weekday slots (0..6), stored as the bitmask parseTrainingDays
+     * reads.
+     */
+    public static void setTrainingDay(List<Integer> trainingDays) {
+        int mask = 0;
+        for (int day : trainingDays) {
+            mask |= 1 << day;
+        }
+        setTrainingDay(mask);
+    }
+
     public static int getTrainingDays() {
         return ConfigPreferences.getInstance().getInt("training_day", 0);
     }
@@ -216,26 +228,26 @@ public class GoalManager {
     }
 
     /**
-     * Height and weight are read in the currently stored unit, without conversion to cm or kg.
+     * BMI from height in metres and weight in kilograms.
      */
     public static int getDefaultSteps() {
-        int height = HeightHelper.getRawHeight();
-        int weight = WeightHelper.getWeightRaw();
-        int bmi = BodyMetrics.calculateBmi(height, weight);
+        int height = HeightHelper.getHeight();
+        int weight = WeightHelper.getWeight();
+        float bmi = BodyMetrics.calculateBmi(height / 100f, weight);
         return BodyMetrics.getStepsGoalByBmi(bmi);
     }
 
     public static int getDefaultCalories() {
-        int height = HeightHelper.getRawHeight();
-        int weight = WeightHelper.getWeightRaw();
-        int bmi = BodyMetrics.calculateBmi(height, weight);
+        int height = HeightHelper.getHeight();
+        int weight = WeightHelper.getWeight();
+        float bmi = BodyMetrics.calculateBmi(height / 100f, weight);
         return BodyMetrics.getCalorieGoalByBmi(bmi);
     }
 
     public static int getDefaultDuration() {
-        int height = HeightHelper.getRawHeight();
-        int weight = WeightHelper.getWeightRaw();
-        int bmi = BodyMetrics.calculateBmi(height, weight);
+        int height = HeightHelper.getHeight();
+        int weight = WeightHelper.getWeight();
+        float bmi = BodyMetrics.calculateBmi(height / 100f, weight);
         return BodyMetrics.getExerciseMinutesGoal(bmi);
     }
 

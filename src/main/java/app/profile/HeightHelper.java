@@ -85,7 +85,7 @@ public class HeightHelper {
     }
 
     /**
-     * Value in the stored unit, not converted; used for the BMI defaults.
+     * Value in the stored unit, not converted.
      */
     public static int getRawHeight() {
         int unit = UnitSystemSettings.getUnitSystem();

@@ -98,7 +98,7 @@ public class WeightHelper {
     }
 
     /**
-     * Stored unit, not converted; used for the BMI defaults.
+     * Stored unit, not converted.
      */
     public static int getWeightRaw() {
         int unit = UnitSystemSettings.getUnitSystem();

@@ -8,6 +8,7 @@ import com.dravelio.ring.RingApplication;
 import app.lifecycle.ActivityTracker;
 import logging.Logger;
 import app.profile.BatterySettings;
+import app.profile.LowBatteryReminderSettings;
 import app.profile.MeasureStateSettings;
 import app.ring.dialog.BatteryDialog;
 import io.reactivex.Observable;
@@ -71,9 +72,10 @@ public class BatteryHandler implements CRPBatteryListener {
     }
 
     private void checkBatteryLevel(int battery) {
-        // Below 5 the dialog opens once per handler instance. With no tracked activity the service
-        // is started instead and dialogShown stays false, so later readings can still warn.
-        if (battery < 5 && !dialogShown) {
+        // Below 5, with the low-battery reminder on, the dialog opens once per handler instance.
+        // With no tracked activity a notification is posted instead and dialogShown stays false,
+        // so later readings can still warn.
+        if (battery < 5 && !dialogShown && LowBatteryReminderSettings.isEnabled()) {
             if (ActivityTracker.getInstance().getCount() > 0) {
                 Activity topActivity = ActivityTracker.getInstance().getTopActivity();
                 showBatteryDialog(topActivity);

@@ -29,8 +29,9 @@ public class DailyGoalsHandler implements CRPGoalsListener {
     @Override
     public void onGoalsAchieved(CRPGoalsType crpGoalsType) {
         Logger.debug("BandDailyGoalsListener onGoalsAchieved: " + crpGoalsType.name());
-        // Forwards the achieved type; nothing is stored here.
+        // Acknowledges the achieved type to the ring, then tells the user once a day.
         DeviceSettingsManager.getInstance().requestGoalsComplete(crpGoalsType);
+        GoalManager.checkGoalsDialog(crpGoalsType);
     }
 
     @Override

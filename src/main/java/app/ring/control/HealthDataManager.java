@@ -71,6 +71,7 @@ public class HealthDataManager {
         // 24小时心率
         logTodayTimingHeartRate();
         requestHistoryTimingHrv(CRPHistoryDay.TODAY);
+        requestHistoryTimingBloodOxygen(CRPHistoryDay.TODAY);
         requestHistoryTemp(CRPHistoryDay.TODAY);
         requestTimingTempState();
 

@@ -38,7 +38,7 @@ import app.profile.BandInfoSettings;
 
 import util.PermissionHelper;
 
-import bluetooth.BleServiceHelper;
+import app.service.BleServiceHelper;
 
 import logging.Logger;
 

@@ -16,7 +16,7 @@ import com.dravelio.ring.common.ble.broadcast.BluetoothStateReceiver;
 import com.dravelio.ring.common.ble.broadcast.ScreenReceiver;
 import com.dravelio.ring.common.ble.broadcast.TimeChangeReceiver;
 
-import notification.BleServiceHelper;
+import app.service.BleServiceHelper;
 
 import band.BleConnectionManager;
 

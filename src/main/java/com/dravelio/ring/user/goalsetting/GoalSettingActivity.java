@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 
 import analytics.Analytics;
 
-import ble.BleServiceHelper;
+import app.service.BleServiceHelper;
 
 import com.crrepa.ble.conn.bean.CRPDailyGoalsInfo;
 import com.crrepa.ble.conn.bean.CRPTrainingDayGoalsInfo;

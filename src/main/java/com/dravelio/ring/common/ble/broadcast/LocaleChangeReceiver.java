@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import notification.BleServiceHelper;
+import app.service.BleServiceHelper;
 
 import app.profile.UnitSystemSettings;
 

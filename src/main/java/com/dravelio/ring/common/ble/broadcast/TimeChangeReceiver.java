@@ -7,7 +7,7 @@ import android.content.IntentFilter;
 
 import com.dravelio.ring.RingApplication;
 
-import notification.BleServiceHelper;
+import app.service.BleServiceHelper;
 
 import logging.Logger;
 

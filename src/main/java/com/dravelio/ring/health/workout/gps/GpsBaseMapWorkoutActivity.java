@@ -77,7 +77,7 @@ import utils.DensityUtils;
 import util.NumberFormatter;
 import app.util.UnitConverter;
 
-import service.BleServiceHelper;
+import app.service.BleServiceHelper;
 import screen.ScreenHelper;
 import app.lifecycle.ActivityTracker;
 
@@ -445,7 +445,7 @@ public abstract class GpsBaseMapWorkoutActivity extends BaseVbActivity<ActivityG
 
         // The training service and timer are started again here because a resumed session skips
         // the countdown and startTraining.
-        BleServiceHelper.startTrainingService(this, getTrainingType());
+        BleServiceHelper.onTrainingStarted(this, getTrainingType());
 
         observeData();
 
@@ -783,10 +783,10 @@ public abstract class GpsBaseMapWorkoutActivity extends BaseVbActivity<ActivityG
                 Activity activity = ActivityTracker.getInstance().getCurrentActivity();
                 showHrAlertPopup(activity, maxHeartRate);
             } else {
-                BleServiceHelper.showHeartRateAlert(RingApplication.getAppContext(), maxHeartRate);
+                BleServiceHelper.notifyHeartRateAlert(RingApplication.getAppContext(), maxHeartRate);
             }
         } else {
-            BleServiceHelper.showHeartRateAlert(RingApplication.getAppContext(), maxHeartRate);
+            BleServiceHelper.notifyHeartRateAlert(RingApplication.getAppContext(), maxHeartRate);
         }
     }
 
@@ -868,7 +868,7 @@ public abstract class GpsBaseMapWorkoutActivity extends BaseVbActivity<ActivityG
         stopLocationUpdates();
         deleteCurrentRecord();
         startActivity(MainActivity.createIntent(this));
-        BleServiceHelper.stopTrainingService(this);
+        BleServiceHelper.onTrainingStopped(this);
         finish();
     }
 
@@ -1044,7 +1044,7 @@ public abstract class GpsBaseMapWorkoutActivity extends BaseVbActivity<ActivityG
 
         startNewTraining(getTrainingType());
 
-        BleServiceHelper.startTrainingService(this, getTrainingType());
+        BleServiceHelper.onTrainingStarted(this, getTrainingType());
 
         startTimer();
     }

@@ -50,7 +50,7 @@ import app.repository.WorkoutRepository;
 import util.NumberFormatter;
 import app.util.UnitConverter;
 
-import h4.BleServiceHelper;
+import app.service.BleServiceHelper;
 
 import app.lifecycle.ActivityTracker;
 
@@ -151,7 +151,7 @@ public class PopularWorkoutActivity extends BaseVbActivity<ActivityPopularWorkou
      * The goal value unit depends on the goal type: minutes for TIME (see updateTime), minutes per
      * unit for PACE, calories for CALORIES.
      */
-    public static Intent newIntent(Context context, CRPGoalsType goalsType, float goalValue, int trainingType, int trainingState) {
+    public static Intent createIntent(Context context, CRPGoalsType goalsType, float goalValue, int trainingType, int trainingState) {
         Intent intent = new Intent(context, PopularWorkoutActivity.class);
         intent.putExtra("training_goal_type", goalsType);
         intent.putExtra("training_goal_value", goalValue);
