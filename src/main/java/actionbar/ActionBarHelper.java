@@ -1,5 +1,6 @@
 package actionbar;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -17,9 +18,10 @@ public class ActionBarHelper {
     }
 
     /**
-     * Fades title in and expandedTitle out with the bar's collapse, starting fully expanded.
+     * Fades title in and expandedTitle out with the bar's collapse, starting fully expanded. The
+     * GPS workout result fades its toolbar in and the route map out this way.
      */
-    public void bindTitleViews(TextView title, TextView expandedTitle) {
+    public void bindTitleViews(View title, View expandedTitle) {
         title.setAlpha(0f);
         expandedTitle.setAlpha(1f);
         appBarLayout.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (bar, offset) -> {
@@ -38,7 +40,7 @@ public class ActionBarHelper {
         bindTitleViews(title, expandedTitle);
     }
 
-    public void bind(TextView title, TextView expandedTitle) {
+    public void bind(View title, View expandedTitle) {
         bindTitleViews(title, expandedTitle);
     }
 }

@@ -1,12 +1,17 @@
 package timeformat;
 
 import android.content.Context;
-import android.text.format.DateFormat;
+
+import app.profile.TimeFormatSettings;
+
+import com.dravelio.ring.bioRingo.R;
+
+import util.DateUtils;
 
 import java.util.Date;
 
 /**
- * The time of a record in the measure lists, in the user's 12- or 24-hour setting.
+ * The time of a record in the record lists, in the app's time system: 0 is the 12-hour clock.
  */
 public final class DateFormatHelper {
 
@@ -14,14 +19,9 @@ public final class DateFormatHelper {
     }
 
     public static String formatTime(Context context, Date date) {
-        return DateFormat.getTimeFormat(context).format(date);
-    }
-
-    public static String format(Context context, Date date) {
-        return formatTime(context, date);
-    }
-
-    public static String formatDate(Context context, Date date) {
-        return formatTime(context, date);
+        String format = TimeFormatSettings.getTimeSystem(context) == 0
+                ? context.getString(R.string.sleep_wake_up_time_format_12)
+                : context.getString(R.string.sleep_wake_up_time_format_24);
+        return DateUtils.format(date, format);
     }
 }

@@ -46,7 +46,7 @@ public class HeartRateRepository2 {
      */
     private List<TimingHeartRateEntity> queryRange(Date start, Date end) {
         QueryBuilder<TimingHeartRateEntity> queryBuilder = heartRateDao.queryBuilder();
-        queryBuilder.where(TimingHeartRateEntityDao.Properties.date.le(end),
+        queryBuilder.where(TimingHeartRateEntityDao.Properties.date.lt(end),
                 TimingHeartRateEntityDao.Properties.date.ge(start));
         queryBuilder.orderAsc(TimingHeartRateEntityDao.Properties.date);
         return queryBuilder.list();

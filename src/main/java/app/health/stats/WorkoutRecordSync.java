@@ -72,11 +72,11 @@ public class WorkoutRecordSync {
     }
 
     /**
-     * The start time serves as the record id.
+     * The record is the one that started within a minute of the start time.
      */
     private static void deleteWorkoutById(long startTime) {
         WorkoutRepository workoutDao = new WorkoutRepository();
-        WorkOutRecordsEntity byId = workoutDao.findById(startTime);
+        WorkOutRecordsEntity byId = workoutDao.findNear(startTime);
         if (byId != null) {
             workoutDao.remove(byId);
         }
@@ -116,14 +116,14 @@ public class WorkoutRecordSync {
     }
 
     /**
-     * Only STEPS, CALORIES, PACE and TIME are recognised. Every other code becomes NOT_GOALS but
-     * keeps the given value.
+     * The workout goals DISTANCE, CALORIES, PACE and TIME are recognised. Every other code becomes
+     * NOT_GOALS but keeps the given value.
      */
     private static CRPTrainingGoalsInfo buildGoalInfo(int goalsType, int goalValue) {
         CRPGoalsType crpGoalsType;
         crpGoalsType = CRPGoalsType.NOT_GOALS;
-        if (goalsType == CRPGoalsType.STEPS.getValue()) {
-            crpGoalsType = CRPGoalsType.STEPS;
+        if (goalsType == CRPGoalsType.DISTANCE.getValue()) {
+            crpGoalsType = CRPGoalsType.DISTANCE;
         } else if (goalsType == CRPGoalsType.CALORIES.getValue()) {
             crpGoalsType = CRPGoalsType.CALORIES;
         } else if (goalsType == CRPGoalsType.PACE.getValue()) {
@@ -233,7 +233,7 @@ public class WorkoutRecordSync {
             return;
         }
 
-        WorkOutRecordsEntity record = workoutDao.findById(trainingInfo.getStartTime());
+        WorkOutRecordsEntity record = workoutDao.findNear(trainingInfo.getStartTime());
         if (record == null) {
             startNewRecord(trainingInfo);
             return;

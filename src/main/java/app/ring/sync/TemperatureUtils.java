@@ -84,12 +84,12 @@ public class TemperatureUtils {
      * is no sleep record, its detail is empty, date has no temperature record, or no sample is
      * positive.
      */
-    public static int getSleepTemperature(Date date) {
+    public static float getSleepTemperature(Date date) {
         TemperatureRepository temperatureDao = new TemperatureRepository();
         SleepRepository sleepDao = new SleepRepository();
         Date yesterday = DateUtils.addDays(date, -1);
         SleepEntity sleep = sleepDao.getByDay(date);
-        int total = 0;
+        float total = 0;
         int count = 0;
         if (sleep != null && !TextUtils.isEmpty(sleep.getDetail())) {
             int fallAsleepTimeMin = sleep.getFallAsleepTime();

@@ -121,6 +121,11 @@ public abstract class BarLineChartBase<T extends ChartData<? extends DataSet<? e
         return pixelForY(y, mLeftRange);
     }
 
+    /** Pixel y of a value on the given axis. */
+    protected float getPixelForY(float y, YAxis.AxisDependency axis) {
+        return pixelForY(y, axis == YAxis.AxisDependency.RIGHT ? mRightRange : mLeftRange);
+    }
+
     /**
      * True when the given entry is the highlighted one.
      */

@@ -45,11 +45,11 @@ public class LineChart extends BarLineChartBase<LineData> {
             for (int i = 0; i < set.getEntryCount(); i++) {
                 Entry entry = set.getEntryForIndex(i);
                 float x = getPixelForX(entry.getX());
-                float y = getPixelForY(entry.getY());
+                float y = getPixelForY(entry.getY(), set.getAxisDependency());
                 if (i == 0) {
                     line.moveTo(x, y);
                 } else if (set.getMode() == LineDataSet.Mode.STEPPED) {
-                    line.lineTo(x, getPixelForY(set.getEntryForIndex(i - 1).getY()));
+                    line.lineTo(x, getPixelForY(set.getEntryForIndex(i - 1).getY(), set.getAxisDependency()));
                     line.lineTo(x, y);
                 } else {
                     line.lineTo(x, y);
@@ -76,7 +76,7 @@ public class LineChart extends BarLineChartBase<LineData> {
             for (int i = 0; i < set.getEntryCount(); i++) {
                 Entry entry = set.getEntryForIndex(i);
                 float x = getPixelForX(entry.getX());
-                float y = getPixelForY(entry.getY());
+                float y = getPixelForY(entry.getY(), set.getAxisDependency());
                 if (set.isDrawCirclesEnabled()) {
                     canvas.drawCircle(x, y, dp(3f), mPathPaint);
                 }

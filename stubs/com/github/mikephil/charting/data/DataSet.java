@@ -4,6 +4,8 @@ package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
 
+import com.github.mikephil.charting.components.YAxis;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -17,6 +19,7 @@ public abstract class DataSet<T extends Entry> {
     private final List<Integer> mColors = new ArrayList<>();
     private int mHighLightColor = Color.rgb(255, 187, 115);
     private boolean mDrawValues = true;
+    private YAxis.AxisDependency mAxisDependency = YAxis.AxisDependency.LEFT;
 
     public DataSet(List<T> entries, String label) {
         mEntries = entries == null ? new ArrayList<>() : entries;
@@ -79,5 +82,16 @@ public abstract class DataSet<T extends Entry> {
 
     public boolean isDrawValuesEnabled() {
         return mDrawValues;
+    }
+
+    /**
+     * The axis whose range the set is drawn against (LEFT unless set).
+     */
+    public void setAxisDependency(YAxis.AxisDependency dependency) {
+        mAxisDependency = dependency;
+    }
+
+    public YAxis.AxisDependency getAxisDependency() {
+        return mAxisDependency;
     }
 }

@@ -213,7 +213,7 @@ public class FragmentActivityStatisticsBindingImpl extends FragmentActivityStati
             if ((dirtyFlags & 0x29L) != 0) {
                 LiveData<Float> topviewModelMaxSteps = null;
                 if (TopviewModel != null) {
-                    topviewModelMaxSteps = TopviewModel.maxSteps();
+                    topviewModelMaxSteps = TopviewModel.getMaxValue();
                 }
                 // Re-registering moves the observer to the current LiveData, or drops it when the
                 // model is null.
@@ -225,8 +225,8 @@ public class FragmentActivityStatisticsBindingImpl extends FragmentActivityStati
                 LiveData<List<Float>> topviewModelStepsList = null;
                 LiveData<Float> topviewModelBarWidth = null;
                 if (TopviewModel != null) {
-                    topviewModelStepsList = TopviewModel.stepsList();
-                    topviewModelBarWidth = TopviewModel.barWidth();
+                    topviewModelStepsList = TopviewModel.getChartValues();
+                    topviewModelBarWidth = TopviewModel.getChartRatio();
                 }
                 updateLiveDataRegistration(1, topviewModelStepsList);
                 updateLiveDataRegistration(2, topviewModelBarWidth);

@@ -289,7 +289,7 @@ public class FragmentActivityTopStatisticsBindingImpl extends FragmentActivityTo
 
                     if (detailStatisticsViewModel != null) {
                         // read detailStatisticsViewModel.maxWeekEffectiveActivityData
-                        maxWeekEffectiveActivityLiveData = detailStatisticsViewModel.getMaxWeekEffectiveActivityData();
+                        maxWeekEffectiveActivityLiveData = detailStatisticsViewModel.getMaxValue();
                     }
                     // Passing null drops the observer of the previous LiveData. Index 2 must stay
                     // in step with case 2 in onFieldChange.
@@ -303,7 +303,7 @@ public class FragmentActivityTopStatisticsBindingImpl extends FragmentActivityTo
 
                     if (detailStatisticsViewModel != null) {
                         // read detailStatisticsViewModel.todayEffectiveActivityData
-                        todayEffectiveActivityLiveData = detailStatisticsViewModel.getTodayEffectiveActivityData();
+                        todayEffectiveActivityLiveData = detailStatisticsViewModel.getDayText();
                     }
                     updateLiveDataRegistration(4, todayEffectiveActivityLiveData);
 
@@ -331,7 +331,7 @@ public class FragmentActivityTopStatisticsBindingImpl extends FragmentActivityTo
 
                     if (detailStatisticsViewModel != null) {
                         // read detailStatisticsViewModel.weekEffectiveActivityListData
-                        weekEffectiveActivityListLiveData = detailStatisticsViewModel.getWeekEffectiveActivityListData();
+                        weekEffectiveActivityListLiveData = detailStatisticsViewModel.getChartValues();
                     }
                     updateLiveDataRegistration(5, weekEffectiveActivityListLiveData);
 
@@ -353,7 +353,7 @@ public class FragmentActivityTopStatisticsBindingImpl extends FragmentActivityTo
 
                     if (viewModel != null) {
                         // read viewModel.barWidth
-                        barWidthLiveData = viewModel.getBarWidth();
+                        barWidthLiveData = viewModel.getChartRatio();
                     }
                     updateLiveDataRegistration(0, barWidthLiveData);
 
@@ -366,7 +366,7 @@ public class FragmentActivityTopStatisticsBindingImpl extends FragmentActivityTo
 
                     if (viewModel != null) {
                         // read viewModel.maxSteps
-                        maxStepsLiveData = viewModel.getMaxSteps();
+                        maxStepsLiveData = viewModel.getMaxValue();
                     }
                     updateLiveDataRegistration(1, maxStepsLiveData);
 
@@ -380,7 +380,7 @@ public class FragmentActivityTopStatisticsBindingImpl extends FragmentActivityTo
 
                     if (viewModel != null) {
                         // read viewModel.stepsList
-                        stepsListLiveData = viewModel.getStepsList();
+                        stepsListLiveData = viewModel.getChartValues();
                     }
                     updateLiveDataRegistration(3, stepsListLiveData);
 

@@ -58,7 +58,7 @@ public class BandDataAdapter extends BaseMultiItemQuickAdapter<BandDataItem, Bas
 
     @Override
     protected void convert(@NonNull BaseViewHolder baseViewHolder, BandDataItem bandDataItem) {
-        BaseHealthViewHolder baseHealthViewHolder = ViewHolderFactory.create(context, baseViewHolder, bandDataItem.getType());
+        BaseHealthViewHolder baseHealthViewHolder = ViewHolderFactory.create(context, baseViewHolder, bandDataItem.getItemType());
         // No holder for this type leaves the row unbound.
         if(null == baseHealthViewHolder) return ;
         baseHealthViewHolder.bindViewHolder();
@@ -73,7 +73,7 @@ public class BandDataAdapter extends BaseMultiItemQuickAdapter<BandDataItem, Bas
 
         if(data != null) {
             for (BandDataItem item : data) {
-                if(supportedTypes.contains(item.getType())) {
+                if(supportedTypes.contains(item.getItemType())) {
                     bandDataItems.add(item);
                 }
             }

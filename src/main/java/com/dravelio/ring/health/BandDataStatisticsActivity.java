@@ -103,14 +103,17 @@ public class BandDataStatisticsActivity extends BaseDbActivity<ActivityBandDataS
     }
 
     /**
-     * Types 2, 3, 7 and 12 do nothing here. Types 8 and 9 open their record lists. Any other value
-     * throws.
+     * Types 2, 3, 6, 7, 10, 11 and 12 do nothing here. Types 8 and 9 open their record lists. Any
+     * other value throws.
      */
     private void onRecordClick(View view) {
         switch (dataType) {
             case 2:
             case 3:
+            case 6:
             case 7:
+            case 10:
+            case 11:
                 break;
             case 12:
                 break ;
@@ -144,6 +147,9 @@ public class BandDataStatisticsActivity extends BaseDbActivity<ActivityBandDataS
                 break;
             case 7:
                 startActivity(HeartRateMeasureRecordsActivity.newIntent(this));
+                break;
+            case 10:
+                startActivity(HrvMeasureRecordsActivity.createIntent(this));
                 break;
             case 11:
                 startActivity(StressMeasureRecordsActivity.createIntent(this));
@@ -245,6 +251,7 @@ public class BandDataStatisticsActivity extends BaseDbActivity<ActivityBandDataS
         getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.main_bg_ff));
         // Must run before updateNavGraph, which switches on dataType and passes date on.
         handleIntent(getIntent());
+        setActionBar();
         updateNavGraph();
         Logger.log("initBinding :");
     }

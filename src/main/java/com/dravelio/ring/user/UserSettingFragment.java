@@ -334,8 +334,8 @@ public class UserSettingFragment extends BaseDbFragment<FragmentMeBinding> imple
         // the screen and the connection agree.
         if (band != null) {
             showBoundHeader();
-            headerBinding.tvUserDeviceName.setText(band.getAddress());
-            headerBinding.tvUserDeviceAddress.setText(band.getKey());
+            headerBinding.tvUserDeviceName.setText(band.getName());
+            headerBinding.tvUserDeviceAddress.setText(band.getAddress());
             band.loadImage(headerBinding.ivUserDeviceScreenshot, band.getSignal());
             viewModel.loadItems();
 

@@ -134,7 +134,7 @@ public abstract class ActivityBaseTopStatisticsFragment extends BaseDbFragment<F
 
         // The values are drawn before selectedActivity is replaced. onRefreshTick and unit changes
         // later redraw from this stored entity.
-        topStatisticsViewModel.getSelectedActivity().observe(this, activity -> {
+        topStatisticsViewModel.getActivityEntity().observe(this, activity -> {
             showActivityValues(activity);
             updateUnits(activity, this.isNotDayChart());
             selectedActivity = activity;
@@ -144,14 +144,14 @@ public abstract class ActivityBaseTopStatisticsFragment extends BaseDbFragment<F
         RingApplication.eventViewModel.timingSteps.observe(getViewLifecycleOwner(), this::onTimingStepsUpdated);
 
 
-        topStatisticsViewModel.loadForDate(
+        topStatisticsViewModel.loadChartData(
                 getDate()
         );
 
         binding.setDetailStatisticsViewModel(detailStatisticsViewModel);
 
-        detailStatisticsViewModel.getRecentGoals().observe(getViewLifecycleOwner(), this::showRecentGoals);
-        detailStatisticsViewModel.getWeekDescription().observe(getViewLifecycleOwner(), s -> binding.tvWeekEffectiveDescription.setText(getString(R.string.activity_week_volume_description, s)));
+        detailStatisticsViewModel.getRecordsInfo().observe(getViewLifecycleOwner(), this::showRecentGoals);
+        detailStatisticsViewModel.getTotalText().observe(getViewLifecycleOwner(), s -> binding.tvWeekEffectiveDescription.setText(getString(R.string.activity_week_volume_description, s)));
         detailStatisticsViewModel.getWorkoutRecords().observe(getViewLifecycleOwner(), this::showWorkoutRecords);
 
         RingApplication.eventViewModel.activityLiveData.observe(getViewLifecycleOwner(), this::onActivityUpdated);
@@ -204,7 +204,7 @@ public abstract class ActivityBaseTopStatisticsFragment extends BaseDbFragment<F
 
     private void onTimingStepsUpdated(TimingStepsEntity timingSteps) {
         if (timingSteps != null && DateUtils.isSameDay(this.getDate(), timingSteps.getDate())) {
-            topStatisticsViewModel.loadForDate(getDate());
+            topStatisticsViewModel.loadChartData(getDate());
         }
     }
 
@@ -259,9 +259,9 @@ public abstract class ActivityBaseTopStatisticsFragment extends BaseDbFragment<F
 
     public void refreshPage() {
         setupSameGroupChart();
-        detailStatisticsViewModel.loadRecentGoals(this.getDate());
-        detailStatisticsViewModel.loadWorkoutRecords(this.getDate());
-        detailStatisticsViewModel.loadComparison(this.getDate());
+        detailStatisticsViewModel.loadRecords(this.getDate());
+        detailStatisticsViewModel.loadWorkouts(this.getDate());
+        detailStatisticsViewModel.loadChart(this.getDate());
     }
 
     /**
@@ -361,7 +361,7 @@ public abstract class ActivityBaseTopStatisticsFragment extends BaseDbFragment<F
      * still selects a distance unit.
      */
     public void updateUnits(ActivityEntity item, boolean isWeekly) {
-        int distance = (item != null) ? item.getDistance() : 0;
+        int distance = (item != null) ? item.getDistance().intValue() : 0;
         int unitStringRes = DistanceFormatter.getUnitStringRes(distance, UnitSystemSettings.getUnitSystem());
         if (isWeekly) {
             binding.tvStepsUnit.setText(getString(R.string.unit_step) + "/" + getString(R.string.unit_everyday));
@@ -383,7 +383,7 @@ public abstract class ActivityBaseTopStatisticsFragment extends BaseDbFragment<F
     public void showActivityValues(ActivityEntity item) {
         if (item != null) {
             Logger.log("updateSelectedActivityData : " + item.getDate());
-            int distanceInMeters = item.getDistance();
+            int distanceInMeters = item.getDistance().intValue();
             int unitSystem = UnitSystemSettings.getUnitSystem();
             int steps = item.getSteps();
             if (distanceInMeters > 0) {

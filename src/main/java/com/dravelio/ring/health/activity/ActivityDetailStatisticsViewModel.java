@@ -107,28 +107,30 @@ public class ActivityDetailStatisticsViewModel extends AndroidViewModel {
             WorkOutRecordsEntity record = records.get(i);
             if (record.getTrainingState() == 0) {
                 HealthDataRecord info = new HealthDataRecord();
+                // Fields carry the meanings WorkOutRecordsActivity gives them for the records
+                // adapters.
                 for (int j = 0; j < trainingTypes.length; j++) {
                     if (record.getTrainingType() == trainingTypes[j].getValue()) {
-                        info.setTrainingName(training_names[j]);
-                        info.setTrainingIcon(training_icons.getResourceId(j, R.drawable.ic_training_gps_01_walking));
+                        info.setTitle(training_names[j]);
+                        info.setCalories(training_icons.getResourceId(j, R.drawable.ic_training_gps_01_walking));
                         break;
                     }
                 }
                 // getCalories, getTrainingSeconds and getId are unboxed here, so a null among them
                 // throws.
-                info.setCalories(record.getCalories().intValue());
+                info.setSteps(record.getCalories().intValue());
                 // 秒 -> 分
-                info.setDuration(record.getTrainingSeconds().intValue() / 60);
-                info.setHeartRate(record.getHeartRate());
-                info.setStartDate(record.getStartDate());
-                info.setId(record.getId().intValue());
+                info.setHeartRate(record.getTrainingSeconds().intValue() / 60);
+                info.setSleepMinutes(record.getHeartRate());
+                info.setDate(record.getStartDate());
+                info.setDuration(record.getId().intValue());
                 // Records without a type fall back by UI language: 0 for Chinese, 1 otherwise.
                 if (record.getType() == null) {
-                    info.setType(LanguageUtil.isChinese() ? 0 : 1);
+                    info.setPace(LanguageUtil.isChinese() ? 0 : 1);
                 } else {
-                    info.setType(record.getType());
+                    info.setPace(record.getType());
                 }
-                info.setTrainingType(record.getTrainingType());
+                info.setDistance(record.getTrainingType());
                 workouts.add(info);
             }
         }

@@ -143,7 +143,7 @@ public class ActivityStatisticsFragment extends BaseDbFragment<FragmentActivityS
             return;
         }
 
-        topStatisticsViewModel.loadWeekData(getDate());
+        topStatisticsViewModel.loadChartData(getDate());
     }
 
     /**
@@ -244,7 +244,7 @@ public class ActivityStatisticsFragment extends BaseDbFragment<FragmentActivityS
      * entity uses 0. Week mode adds a per-day suffix to every unit.
      */
     public void updateUnitLabels(ActivityEntity activityEntity, boolean isWeek) {
-        int distance = activityEntity != null ? activityEntity.getDistance() : 0;
+        int distance = activityEntity != null ? activityEntity.getDistance().intValue() : 0;
         final int unitLabelRes = DistanceFormatter.getUnitStringRes(distance, UnitSystemSettings.getUnitSystem());
 
         if (isWeek) {
@@ -266,7 +266,7 @@ public class ActivityStatisticsFragment extends BaseDbFragment<FragmentActivityS
      */
     public void updateValueTexts(ActivityEntity activityEntity) {
         if (activityEntity != null) {
-            final int dbDistance = activityEntity.getDistance();
+            final int dbDistance = activityEntity.getDistance().intValue();
             final int unitSystem = UnitSystemSettings.getUnitSystem();
             final int steps = activityEntity.getSteps();
 
@@ -401,14 +401,14 @@ public class ActivityStatisticsFragment extends BaseDbFragment<FragmentActivityS
     protected void loadData() {
         binding.setTopviewModel(topStatisticsViewModel);
         binding.setViewModel(detailViewModel);
-        topStatisticsViewModel.getActivityLiveData().observe(this, this::onActivityChanged);
+        topStatisticsViewModel.getActivityEntity().observe(this, this::onActivityChanged);
 
         RingApplication.eventViewModel.timingSteps.observe(getViewLifecycleOwner(), this::onTimingStepsChanged);
 
         showDateText();
-        topStatisticsViewModel.loadWeekData(getDate());
+        topStatisticsViewModel.loadChartData(getDate());
 
-        detailViewModel.getRecordsLiveData().observe(getViewLifecycleOwner(), this::onRecordsLoaded);
+        detailViewModel.getRecordsInfo().observe(getViewLifecycleOwner(), this::onRecordsLoaded);
         detailViewModel.loadRecords(getDate());
         RingApplication.eventViewModel.activityLiveData.observe(getViewLifecycleOwner(), this::onActivityUpdated);
     }

@@ -17,7 +17,7 @@ import java.util.List;
 public class ActivityWeekTopStatisticsViewModel extends ActivityBaseTopStatisticsViewModel {
 
     @Override
-    public void loadWeekData(Date date) {
+    public void loadChartData(Date date) {
         // Slots are indexed from Sunday. Days with no entity stay 0.
         float[] steps = new float[7];
         List<ActivityEntity> list = ActivityRepository.getInstance().getByWeek(date);
@@ -32,7 +32,7 @@ public class ActivityWeekTopStatisticsViewModel extends ActivityBaseTopStatistic
                 steps[index] = entity.getSteps();
             }
 
-            applyActivities(list);
+            setAverageEntity(list);
         }
 
         List<Float> stepsList = toFloatList(steps);
@@ -48,10 +48,10 @@ public class ActivityWeekTopStatisticsViewModel extends ActivityBaseTopStatistic
             stepsList.set(i, stepsList.get(i));
         }
 
-        maxValueLiveData.setValue(max + max * 0.1f);
-        stepsLiveData.setValue(stepsList);
+        maxValue.setValue(max + max * 0.1f);
+        chartValues.setValue(stepsList);
 
-        ratioLiveData.setValue(0.25f);
+        chartRatio.setValue(0.25f);
     }
 
     protected List<Float> toFloatList(float[] steps) {

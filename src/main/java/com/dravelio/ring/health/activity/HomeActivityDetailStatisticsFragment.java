@@ -74,6 +74,7 @@ public class HomeActivityDetailStatisticsFragment extends BaseDbFragment<Fragmen
     @Override
     protected void initBinding() {
         initTabLayout();
+        setActionBar();
         showDateText(getDate());
     }
 

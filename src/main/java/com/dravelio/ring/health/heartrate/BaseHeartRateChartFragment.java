@@ -75,7 +75,7 @@ public abstract class BaseHeartRateChartFragment extends BaseVbFragment<Fragment
         // 初始化图表上方的指示 view
         binding.heartRateHandleView.setHandleLine(R.drawable.line_handle_sleep);
         binding.heartRateHandleView.setHandleView(R.drawable.handle_sleep);
-        DrawableUtils.tint(binding.heartRateHandleView.getIvHandle(), R.color.main_bg_ff);
+        DrawableUtils.setTintFromColorRes(binding.heartRateHandleView.getIvHandle(), R.color.main_bg_ff);
         binding.heartRateHandleView.setHandleBack(ContextCompat.getColor(requireContext(), R.color.main_bg_f7));
         int[] lineColors = requireContext().getResources().getIntArray(R.array.sleep_assist_6);
         DrawableUtils.setGradientBackground(binding.heartRateHandleView.getIvHandleLine(), lineColors);

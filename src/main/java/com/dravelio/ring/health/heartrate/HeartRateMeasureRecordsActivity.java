@@ -45,12 +45,12 @@ public class HeartRateMeasureRecordsActivity extends BaseVbActivity<ActivityReco
         if (list == null || list.isEmpty()) {
             binding.llEmpty.setVisibility(View.VISIBLE);
         } else {
-            List<HealthGroupInfo<HeartRateEntity>> healthInfos = new ArrayList<>();
+            ArrayList<HealthGroupInfo<HeartRateEntity>> healthInfos = new ArrayList<>();
             int i = 0;
             // Grouping compares formatted strings, so this format sets how fine the grouping is.
             String formatTemplate = getString(R.string.global_date_format);
             while (i < list.size()) {
-                List<HeartRateEntity> infos = new ArrayList<>();
+                ArrayList<HeartRateEntity> infos = new ArrayList<>();
                 HeartRateEntity entity = list.get(i++);
                 String date = DateUtils.format(entity.getDate(), formatTemplate);
                 HealthGroupInfo<HeartRateEntity> healthInfo = new HealthGroupInfo<>();
@@ -71,7 +71,7 @@ public class HeartRateMeasureRecordsActivity extends BaseVbActivity<ActivityReco
                 healthInfo.setHealthInfo(infos);
                 healthInfos.add(healthInfo);
             }
-            adapter.setHeartRates(healthInfos);
+            adapter.setGroups(healthInfos);
         }
     }
 

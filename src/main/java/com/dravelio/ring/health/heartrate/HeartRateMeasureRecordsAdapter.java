@@ -58,7 +58,7 @@ public class HeartRateMeasureRecordsAdapter extends RecordsAdapter {
         HeartRateEntity entity = groups.get(groupPosition).getHealthInfo().get(childPosition);
         holder.setText(R.id.tv_item_measure_data, String.valueOf(entity.getHeartRate()));
         holder.setText(R.id.tv_item_data_unit, R.string.heart_rate_bpm);
-        holder.setTextColor(R.id.tv_item_measure_data, ContextCompat.getColor(mContext, R.color.hrv_main));
+        holder.setTextColor(R.id.tv_item_measure_data, ContextCompat.getColor(mContext, R.color.heart_rate_main));
         holder.setText(R.id.tv_item_measure_time, DateFormatHelper.formatTime(mContext, entity.getDate()));
         // The listener captures this row's entity, so a recycled row gets a new listener on each
         // bind.

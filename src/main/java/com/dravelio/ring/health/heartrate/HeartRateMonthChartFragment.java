@@ -141,7 +141,7 @@ public class HeartRateMonthChartFragment extends BaseHeartRateChartFragment {
                 break;
             }
 
-            Integer[] data = JsonUtils.fromJsonArray(entity.getHeartRate(), Integer[].class);
+            List<Integer> data = JsonUtils.fromJsonArray(entity.getHeartRate(), Integer[].class);
             // The results come back in the order min, max, average, as read below.
             int[] results = HeartRateStatsMapper.minMaxAverage(data);
 

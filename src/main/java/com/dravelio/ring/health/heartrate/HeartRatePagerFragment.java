@@ -23,6 +23,16 @@ public abstract class HeartRatePagerFragment extends PagerFragment {
     }
 
     /**
+     * The activity gives its date (selectedDate) before this pager's views exist, so the pager
+     * moves to it once they do.
+     */
+    @Override
+    protected void initBinding() {
+        super.initBinding();
+        setCurrentPager(RingApplication.eventViewModel.selectedDate.getValue());
+    }
+
+    /**
      * Only publishes the date. Subclasses also move their pager after calling this.
      */
     @Override

@@ -146,7 +146,7 @@ public class HeartRateWeekChartFragment extends BaseHeartRateChartFragment {
                 break;
             }
 
-            Integer[] data = JsonUtils.fromJsonArray(entity.getHeartRate(), Integer[].class);
+            List<Integer> data = JsonUtils.fromJsonArray(entity.getHeartRate(), Integer[].class);
             // The results come back in the order min, max, average.
             int[] results = HeartRateStatsMapper.minMaxAverage(data);
 

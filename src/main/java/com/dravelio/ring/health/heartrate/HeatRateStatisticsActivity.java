@@ -211,6 +211,7 @@ public class HeatRateStatisticsActivity extends BaseVbActivity<ActivityHeartrate
         // Must run before setupPagers, which gives selectedDate to the pagers.
         readExtras(getIntent());
         setupPagers();
+        setActionBar();
         binding.tvTitle.setText(R.string.heart_rate_title);
         // The date and data icons are set only when not opened from history.
         if (!fromHistory) {

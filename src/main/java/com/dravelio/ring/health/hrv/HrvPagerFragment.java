@@ -24,6 +24,16 @@ public abstract class HrvPagerFragment extends PagerFragment {
     }
 
     /**
+     * The activity gives its date (selectedDate) before this pager's views exist, so the pager
+     * moves to it once they do.
+     */
+    @Override
+    protected void initBinding() {
+        super.initBinding();
+        setCurrentPager(RingApplication.eventViewModel.selectedDate.getValue());
+    }
+
+    /**
      * Publishes the date to the shared selectedDate, which the activity observes. Subclasses call
      * this before moving their pager.
      */

@@ -160,7 +160,9 @@ public class HrvStatisticsActivity extends BaseVbActivity<ActivityHrvDataStatist
         getWindow().setStatusBarColor(backgroundColor);
         readIntentExtras(getIntent());
         setupTabs();
+        setActionBar();
         showDate(date);
+        setPagerDate(date, selectedTab);
         binding.tvTitle.setText(R.string.hrv_title);
         // The history and record icons are replaced only when the screen was not opened from
         // history.

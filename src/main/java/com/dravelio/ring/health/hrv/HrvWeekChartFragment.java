@@ -39,14 +39,14 @@ public class HrvWeekChartFragment extends BaseHrvChartFragment {
             if (dayOfWeek <= index) {
                 break;
             }
-            Integer[] hrv = JsonUtils.fromJsonArray(entity.getHrvStr(), Integer[].class);
-            // The result is read by position: 0 is the minimum, 1 is the average and 2 is the
-            // maximum.
+            List<Integer> hrv = JsonUtils.fromJsonArray(entity.getHrvStr(), Integer[].class);
+            // The result is read by position: 0 is the minimum, 1 is the maximum and 2 is the
+            // average.
             int[] minAvaMax = HeartRateStatsMapper.minMaxAverage(hrv);
             HeartRateStats heartRateStats = new HeartRateStats();
-            heartRateStats.setAverage(minAvaMax[1]);
+            heartRateStats.setAverage(minAvaMax[2]);
             heartRateStats.setMinimum(minAvaMax[0]);
-            heartRateStats.setMaximum(minAvaMax[2]);
+            heartRateStats.setMaximum(minAvaMax[1]);
             heartRateEntities[index] = heartRateStats;
         }
         return heartRateEntities;

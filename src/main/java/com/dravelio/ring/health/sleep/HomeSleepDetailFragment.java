@@ -126,6 +126,7 @@ public class HomeSleepDetailFragment extends BaseDbFragment<FragmentHomeSleepBin
     @Override
     protected void initBinding() {
         initTabLayout();
+        setActionBar();
         registerEvent();
         showDateText(getDate());
 

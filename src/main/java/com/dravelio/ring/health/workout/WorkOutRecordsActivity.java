@@ -87,7 +87,7 @@ public class WorkOutRecordsActivity extends BaseVbActivity<ActivityRecordsBindin
                 // Steps holds calories, heartRate holds whole minutes (150 s gives 2),
                 // sleepMinutes holds the heart rate, duration holds the record id and distance
                 // holds the training type.
-                healthDataRecord.setSteps(workOutRecordsEntity.getCalories());
+                healthDataRecord.setSteps(workOutRecordsEntity.getCalories().intValue());
                 healthDataRecord.setHeartRate(workOutRecordsEntity.getTrainingSeconds() / 60);
                 healthDataRecord.setSleepMinutes(workOutRecordsEntity.getHeartRate());
                 healthDataRecord.setDate(workOutRecordsEntity.getStartDate());

@@ -50,7 +50,7 @@ public class WorkOutRecordsAdapter extends RecordsAdapter {
 		// icon
 		holder.setImageResource(R.id.iv_workout, healthDataRecord.getCalories());
 		// 时间
-		holder.setText(R.id.tv_workout_date, DateFormatHelper.formatDate(mContext, healthDataRecord.getDate()));
+		holder.setText(R.id.tv_workout_date, DateFormatHelper.formatTime(mContext, healthDataRecord.getDate()));
 		holder.get(R.id.rl_records)
 				.setOnClickListener(view -> {
 					onWorkoutClick(healthDataRecord, view);

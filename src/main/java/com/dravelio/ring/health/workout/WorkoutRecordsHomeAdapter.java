@@ -26,7 +26,7 @@ public class WorkoutRecordsHomeAdapter extends BaseQuickAdapter<HealthDataRecord
         helper.setText(R.id.tv_workout_calories, item.getSteps() + getContext().getString(R.string.unit_calorie));
         helper.setText(R.id.tv_workout_hr, item.getSleepMinutes() + getContext().getString(R.string.heart_rate_bpm));
         helper.setImageResource(R.id.iv_workout, item.getCalories());
-        helper.setText(R.id.tv_workout_date, DateFormatHelper.format(getContext(), item.getDate()));
+        helper.setText(R.id.tv_workout_date, DateFormatHelper.formatTime(getContext(), item.getDate()));
     }
 
 }

@@ -31,8 +31,8 @@ public class BandScanAdapter extends BaseQuickAdapter<BandItem, BaseViewHolder> 
         ivDevice.setImageDrawable(null);
         item.loadImage(ivDevice, item.getSignal());
 
-        helper.setText(R.id.tv_device_name, item.getAddress());
-        helper.setText(R.id.tv_mac_address, item.getKey());
+        helper.setText(R.id.tv_device_name, item.getName());
+        helper.setText(R.id.tv_mac_address, item.getAddress());
         String color = colorName(item.getSignal());
         String size = getContext().getString(R.string.firmware_device_size_title) + " " + item.getSize();
         helper.setText(R.id.tv_device_color_and_size, color + ", " + size);
@@ -73,7 +73,7 @@ public class BandScanAdapter extends BaseQuickAdapter<BandItem, BaseViewHolder> 
      * than any unselected entry is added at the end.
      */
     public void addBandSorted(@NonNull BandItem item) {
-        Logger.log("addData address: " + item.getKey());
+        Logger.log("addData address: " + item.getAddress());
         Logger.log("addData rssi: " + item.getColor());
 
         List<BandItem> bands = getData();

@@ -40,6 +40,7 @@ import band.BleClientHolder;
 import app.device.DeviceSessionManager;
 import app.fitness.LocationUtils;
 import app.ring.control.BandServiceHelper;
+import app.ring.sync.ConfigPreferences;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -375,6 +376,11 @@ public class DeviceScanActivity extends BaseVbActivity<ActivityDeviceScanBinding
     }
 
     public static Intent createIntent(Context context) {
+        // Before the first connection the charging reminder comes first; its OK clears the flag
+        // and comes back here.
+        if (ConfigPreferences.getInstance().getBoolean("first_connect_ring", true)) {
+            return new Intent(context, DeviceConnectReminderActivity.class);
+        }
         return new Intent(context, DeviceScanActivity.class);
     }
 

@@ -68,7 +68,7 @@ public class FirmwareUpgradeActivity extends BaseGrayStatusBarVbActivity<Activit
         binding.btnUpgrade.setOnClickListener(v -> startUpgrade());
         // Button state is recomputed on every connection change. In forced mode, a change after a
         // failure or a low-battery refusal starts the upgrade again.
-        RingApplication.appState.bleConnectionState.observe(this, this::onBleStateChanged);
+        RingApplication.eventViewModel.connectionState.observe(this, this::onBleStateChanged);
     }
 
     public static Intent newIntent(Context context, FirmwareModel model, boolean isForcedUpgrade) {
@@ -278,7 +278,7 @@ public class FirmwareUpgradeActivity extends BaseGrayStatusBarVbActivity<Activit
         binding.tvCurrentVersion.setText(R.string.firmware_upgrade_upgrade_success);
         showMessageDialog(R.string.firmware_upgrade_upgrade_success);
         // postValue delivers the upgrade result to observers on the main thread.
-        RingApplication.appState.firmwareUpgraded.postValue(Boolean.TRUE);
+        RingApplication.eventViewModel.firmwareResetEvent.postValue(Boolean.TRUE);
         binding.progressbarUpgrade.setVisibility(View.GONE);
         binding.tvCurrentState.setVisibility(View.GONE);
     }

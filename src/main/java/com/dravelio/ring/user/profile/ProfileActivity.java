@@ -18,7 +18,7 @@ import com.dravelio.ring.MainActivity;
 import com.dravelio.ring.bioRingo.R;
 import com.dravelio.ring.databinding.ActivityProfileBinding;
 
-import listener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.profile.BirthdaySettings;
 import app.profile.GenderHelper;
 import app.profile.HeightHelper;
@@ -40,7 +40,7 @@ import java.util.Date;
 /**
  * Profile form, shown on first launch as setup and later from settings for editing.
  */
-public class ProfileActivity extends BaseDbActivity<ActivityProfileBinding> implements View.OnClickListener, ItemClickListener {
+public class ProfileActivity extends BaseDbActivity<ActivityProfileBinding> implements View.OnClickListener, OnItemClickListener {
     private ProfileViewModel viewModel;
     private final ProfileAdapter adapter = new ProfileAdapter();
     private boolean firstOpen;
@@ -253,7 +253,7 @@ public class ProfileActivity extends BaseDbActivity<ActivityProfileBinding> impl
     }
 
     @Override
-    public void onItemClicked(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
 
         // position indexes the items from loadProfileItems. Birthday gets the date picker; every
         // other type shares the info picker.

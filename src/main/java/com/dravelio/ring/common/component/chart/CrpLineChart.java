@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.LimitLine;
 import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
@@ -38,7 +39,8 @@ public class CrpLineChart extends LineChart {
      * touchable.
      */
     public void initChart(int mode) {
-        lineMode = LineDataSet.Mode.values()[mode];
+        // The workouts' step chart asks for 5, which no mode has: it is drawn straight.
+        lineMode = mode < LineDataSet.Mode.values().length ? LineDataSet.Mode.values()[mode] : LineDataSet.Mode.LINEAR;
         setTouchEnabled(false);
     }
 
@@ -60,6 +62,27 @@ public class CrpLineChart extends LineChart {
         getAxisLeft().setDrawAxisLine(false);
         getAxisLeft().setDrawGridLines(false);
         getAxisRight().setEnabled(false);
+        invalidate();
+    }
+
+    /**
+     * The left axis with its labels, without line or grid; no right axis (enableRightAxis adds it).
+     */
+    public void enableLeftAxis() {
+        getAxisLeft().setEnabled(true);
+        getAxisLeft().setDrawAxisLine(false);
+        getAxisLeft().setDrawGridLines(false);
+        getAxisRight().setEnabled(false);
+        invalidate();
+    }
+
+    /**
+     * The right axis with its labels, without line or grid, for a second line (setDualLineData).
+     */
+    public void enableRightAxis() {
+        getAxisRight().setEnabled(true);
+        getAxisRight().setDrawAxisLine(false);
+        getAxisRight().setDrawGridLines(false);
         invalidate();
     }
 
@@ -105,5 +128,29 @@ public class CrpLineChart extends LineChart {
         dataSet.setDrawFilled(true);
         dataSet.setFillDrawable(fill);
         setData(new LineData(dataSet));
+    }
+    /**
+     * Two lines over x 0, 1, 2 ...: the first on the left axis, the second on the right one, in
+     * their colours and the given width (dp), unfilled.
+     */
+    public void setDualLineData(List<Float> leftValues, List<Float> rightValues, int leftColor, int rightColor,
+                                float lineWidth) {
+        setData(new LineData(lineDataSet(leftValues, leftColor, lineWidth, YAxis.AxisDependency.LEFT),
+                lineDataSet(rightValues, rightColor, lineWidth, YAxis.AxisDependency.RIGHT)));
+    }
+
+    private LineDataSet lineDataSet(List<Float> values, int color, float lineWidth, YAxis.AxisDependency axis) {
+        List<Entry> entries = new ArrayList<>();
+        for (int i = 0; i < values.size(); i++) {
+            entries.add(new Entry(i, values.get(i)));
+        }
+        LineDataSet dataSet = new LineDataSet(entries, "");
+        dataSet.setAxisDependency(axis);
+        dataSet.setMode(lineMode);
+        dataSet.setColor(color);
+        dataSet.setLineWidth(lineWidth);
+        dataSet.setDrawCircles(false);
+        dataSet.setDrawValues(false);
+        return dataSet;
     }
 }

@@ -231,7 +231,7 @@ public class GpsAMapWorkoutActivity extends GpsBaseMapWorkoutActivity
     }
 
     @Override
-    public void addRoutePoint(double latitude, double longitude) {
+    public void moveToLocation(double latitude, double longitude) {
         // The coordinates passed in are not used; the last successful fix is sent to the map again
         // instead.
         dispatchLocationToSource(lastLocation);

@@ -532,7 +532,7 @@ public abstract class GpsBaseMapWorkoutActivity extends BaseVbActivity<ActivityG
         recordsEntity.setTrainingSeconds(trainingSeconds);
         recordsEntity.setGoalValue(WorkoutUtils.toStoredGoalValue(goalType, (int) goalValue));
 
-        double totalClimb = WorkoutUtils.calculateElevationGain(climbList);
+        float totalClimb = WorkoutUtils.calculateElevationGain(climbList);
         recordsEntity.setClimb(totalClimb);
 
         recordsEntity.setStepFrequencyList(JsonUtils.toJson(stepFrequencyList));
@@ -1216,7 +1216,7 @@ public abstract class GpsBaseMapWorkoutActivity extends BaseVbActivity<ActivityG
                 .subscribe(this::onCountDownTick);
     }
 
-    public void onLocationChanged(GpsLocationSample sample) {
+    public void onLocationChanged2(GpsLocationSample sample) {
         float accuracy = sample.getAccuracy();
         Logger.info("定位精度：" + accuracy);
         updateSignal(accuracy);
@@ -1378,7 +1378,7 @@ public abstract class GpsBaseMapWorkoutActivity extends BaseVbActivity<ActivityG
         // opens in the paused layout.
         trainingState = 2;
         saveRecord();
-        HealthDataManager.getInstance().sendTrainingState(CRPTrainingState.PAUSE, buildGoalsInfo());
+        HealthDataManager.getInstance().requestSendTrainingState(CRPTrainingState.PAUSE, buildGoalsInfo());
     }
 
 
@@ -1411,7 +1411,7 @@ public abstract class GpsBaseMapWorkoutActivity extends BaseVbActivity<ActivityG
     public void resumeTrainingState() {
         trainingState = 1;
         saveRecord();
-        HealthDataManager.getInstance().sendTrainingState(CRPTrainingState.RESUME, buildGoalsInfo());
+        HealthDataManager.getInstance().requestSendTrainingState(CRPTrainingState.RESUME, buildGoalsInfo());
     }
 
     public void updateGoalText(Context context, CRPGoalsType goalType, float goalValue) {
@@ -1448,7 +1448,7 @@ public abstract class GpsBaseMapWorkoutActivity extends BaseVbActivity<ActivityG
         WorkoutRepository workoutRepository = new WorkoutRepository();
 
         WorkOutRecordsEntity workOutRecordsEntity = workoutRepository.findNear(trainingStartDate.getTime());
-        int recordId = workOutRecordsEntity.getId();
+        int recordId = workOutRecordsEntity.getId().intValue();
         startActivity(GpsBaseWorkOutStatisticsActivity.createIntent(this, recordId, getRecordType(), false));
         finish();
     }
@@ -1468,7 +1468,7 @@ public abstract class GpsBaseMapWorkoutActivity extends BaseVbActivity<ActivityG
     public void startNewTraining(int trainingType) {
         trainingStartDate = new Date();
         trainingState = 1;
-        HealthDataManager.getInstance().startTraining((byte) trainingType, buildGoalsInfo());
+        HealthDataManager.getInstance().requestStartTraining((byte) trainingType, buildGoalsInfo());
         loadTodayActivity();
         observeData();
     }
@@ -1574,7 +1574,7 @@ public abstract class GpsBaseMapWorkoutActivity extends BaseVbActivity<ActivityG
 
     public void stopTraining() {
         trainingState = 0;
-        HealthDataManager.getInstance().sendTrainingState(CRPTrainingState.END, buildGoalsInfo());
+        HealthDataManager.getInstance().requestSendTrainingState(CRPTrainingState.END, buildGoalsInfo());
         MeasureStateSettings.setTraining(false);
     }
 

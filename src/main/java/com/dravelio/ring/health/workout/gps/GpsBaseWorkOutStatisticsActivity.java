@@ -42,6 +42,7 @@ public abstract class GpsBaseWorkOutStatisticsActivity extends BaseVbActivity<Ac
     @Override
     protected void initBinding() {
         Logger.log(" GpsBaseWorkOutStatisticsActivity initBinding");
+        setActionBar();
     }
 
     @Override
@@ -204,7 +205,7 @@ public abstract class GpsBaseWorkOutStatisticsActivity extends BaseVbActivity<Ac
         binding.chartHeartRate.getAxisLeft().setAxisMinimum(workOutRecord.getMinHr() - workOutRecord.getMinHr() * 0.1f);
 
         int heartRateColor = ContextCompat.getColor(GpsBaseWorkOutStatisticsActivity.this, R.color.heart_rate_main);
-        binding.chartHeartRate.addAverageLine(heartRateColor, workOutRecord.getHeartRate());
+        binding.chartHeartRate.drawAverageLine(heartRateColor, workOutRecord.getHeartRate());
         Drawable fadeDrawable = ContextCompat.getDrawable(GpsBaseWorkOutStatisticsActivity.this, R.drawable.fade_heart_rate_chart);
         binding.chartHeartRate.setLineData(heartRateList, fadeDrawable, heartRateColor, 2f);
 

@@ -252,7 +252,7 @@ public class GpsGoogleMapWorkoutActivity extends GpsBaseMapWorkoutActivity imple
      * Only recentres the camera. The line itself is drawn by drawTrackSegment.
      */
     @Override
-    public void addRoutePoint(double lat, double lng) {
+    public void moveToLocation(double lat, double lng) {
         animateCameraTo(new LatLng(lat, lng));
     }
 

@@ -292,7 +292,7 @@ public class GpsGoogleMapWorkoutStatisticsActivity extends GpsBaseWorkOutStatist
         }
 
         LatLng startLatLng = validLatLngList.get(0);
-        LatLng endLatLng = validLatLngList.get(validLatLngList.size() - 2);
+        LatLng endLatLng = validLatLngList.get(validLatLngList.size() - 1);
 
         LatLngBounds.Builder cameraBuilder = new LatLngBounds.Builder();
         // The start marker goes on the first point that is not a pause point.

@@ -247,14 +247,14 @@ public class PopularWorkOutStatisticsFragment extends BaseVbFragment<FragmentPop
     }
 
     /**
-     * Goal codes 0 to 3 map to PACE, CALORIES, TIME and DISTANCE. bindEntity calls this only for
-     * those codes. formatGoal writes tvGoalValue before bindGoalViews, and bindGoalViews stops
-     * bindDistance from touching it.
+     * Goal codes -2, 1, 2 and 3 map to PACE, CALORIES, TIME and DISTANCE; bindEntity also passes 0,
+     * which gives NOT_GOALS. formatGoal writes tvGoalValue before bindGoalViews, and bindGoalViews
+     * stops bindDistance from touching it.
      */
     private void bindGoal(WorkOutDataType type, WorkOutRecordsEntity entity) {
         CRPGoalsType goalType;
         switch (entity.getGoalType()) {
-            case 0:
+            case -2:
                 goalType = CRPGoalsType.PACE;
                 break;
             case 1:
@@ -328,10 +328,10 @@ public class PopularWorkOutStatisticsFragment extends BaseVbFragment<FragmentPop
             binding.chartHeartRate.setVisibility(View.GONE);
             return;
         }
-        binding.chartHeartRate.setupChart(0);
-        binding.chartHeartRate.setupLeftAxis();
+        binding.chartHeartRate.initChart(0);
+        binding.chartHeartRate.enableLeftAxis();
         binding.chartHeartRate.getAxisLeft().setDrawLabels(false);
-        binding.chartHeartRate.setupXAxis();
+        binding.chartHeartRate.initXAxis();
         binding.chartHeartRate.getXAxis().setDrawAxisLine(false);
         // Pads the axis by 10% on both sides. For example, a max of 150 gives 165 and a min of 60
         // gives 54.
@@ -340,7 +340,7 @@ public class PopularWorkOutStatisticsFragment extends BaseVbFragment<FragmentPop
         int color = ContextCompat.getColor(requireActivity(), R.color.heart_rate_main);
         binding.chartHeartRate.drawAverageLine(color, entity.getHeartRate());
         Drawable chartFade = ContextCompat.getDrawable(requireActivity(), R.drawable.fade_heart_rate_chart);
-        binding.chartHeartRate.setChartData(values, chartFade, color, 2.0F);
+        binding.chartHeartRate.setLineData(values, chartFade, color, 2.0F);
         binding.tvStart.setText(WorkoutUtils.formatTrainingStartTime(requireActivity(), entity.getStartDate()));
         binding.tvEnd.setText(WorkoutUtils.formatTrainingEndTime(requireActivity(), entity.getEndDate()));
     }
@@ -508,7 +508,7 @@ public class PopularWorkOutStatisticsFragment extends BaseVbFragment<FragmentPop
         // layout.
         WorkOutDataType dataType = WorkOutTrainingType.getWorkOutDataType(entity.getTrainingType());
 
-        if (entity.getGoalType() != null && entity.getGoalType() >= 0 && entity.getGoalType() <= CRPGoalsType.DISTANCE.getValue()) {
+        if (entity.getGoalType() != null && (entity.getGoalType() >= 0 || entity.getGoalType() == CRPGoalsType.PACE.getValue()) && entity.getGoalType() <= CRPGoalsType.DISTANCE.getValue()) {
             bindGoal(dataType, entity);
         } else {
             setupLayoutForType(dataType);

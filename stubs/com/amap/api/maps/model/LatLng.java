@@ -1,0 +1,21 @@
+/*
+ * Stand-in for the AMap SDK (com.amap.api), not the real library: written from the app's own
+ * calls (GpsAMapWorkoutActivity, GpsAMapWorkoutStatisticsActivity, ProfileActivity), with only
+ * the members the app uses. Fixes come from Android's LocationManager; the map draws what it is
+ * given plainly on a View.
+ */
+package com.amap.api.maps.model;
+
+/**
+ * A point in degrees.
+ */
+public class LatLng {
+
+    public final double latitude;
+    public final double longitude;
+
+    public LatLng(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+}
