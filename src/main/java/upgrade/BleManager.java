@@ -3,31 +3,46 @@ package upgrade;
 import android.os.SystemClock;
 
 import com.crrepa.ble.conn.listener.CRPOtaListener;
+import com.crrepa.net.RequestCallback;
 
 import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.zip.CRC32;
 
+import app.ring.control.AppFilePaths;
 import ble.notify.BleCommandSender;
 import control.ControlManager;
+import firmware.FirmwareChecker;
+import http.client.HttpRequest;
+import http.client.HttpResponse;
 import logging.Logger;
 import packet.OtaPacketBuilder;
 import transfer.FileSender;
 
 /**
- * Firmware update over the air. The download is not part of the app yet, so start() ends at once
- * with an error; startWithFile() sends a firmware file to the ring and abort() stops a transfer
- * and reports the abort.
+ * Firmware update over the air. start() downloads the firmware the last check offered
+ * (FirmwareChecker) through the SDK-side HTTP code into the app's download folder and hands the
+ * file to startWithFile(), which sends it to the ring; abort() stops a transfer and reports the
+ * abort. Listener calls come on the download's thread and, during the transfer, on the
+ * connection's.
  */
 public class BleManager {
 
-    public static final int ERROR_NOT_AVAILABLE = -1;
     /**
-     * The ring failed the image's check, or the file could not be read.
+     * The code FirmwareUpgradeActivity shows as a failed download.
+     */
+    public static final int ERROR_DOWNLOAD_FAILED = 17;
+    /**
+     * The ring failed the image's check, or the downloaded file could not be read.
      */
     public static final int ERROR_TRANSFER_FAILED = 18;
+
+    private static final String FIRMWARE_FILE = "firmware.bin";
 
     /**
      * The ring's OTA states (3/0 [1, state]) that end a transfer.
@@ -51,7 +66,33 @@ public class BleManager {
 
     public void start(CRPOtaListener listener) {
         this.listener = listener;
-        listener.onError(ERROR_NOT_AVAILABLE, "firmware update not available");
+        String url = FirmwareChecker.getInstance().getFirmwareUrl();
+        if (url == null) {
+            listener.onError(ERROR_DOWNLOAD_FAILED, "no firmware offered");
+            return;
+        }
+        listener.onDownloadStarting();
+        HttpRequest.getAsync(url, new RequestCallback() {
+            @Override
+            public void onSeccess(HttpResponse response) {
+                File firmwareFile = new File(AppFilePaths.getDaRingsDir(), FIRMWARE_FILE);
+                try {
+                    save(response.inputStream, firmwareFile);
+                } catch (IOException e) {
+                    Logger.warn("firmware download failed: " + e);
+                    listener.onError(ERROR_DOWNLOAD_FAILED, "firmware download failed");
+                    return;
+                }
+                listener.onDownloadComplete();
+                startWithFile(firmwareFile, listener);
+            }
+
+            @Override
+            public void onError(HttpResponse response) {
+                Logger.warn("firmware download failed: " + response.statusCode + " " + response.exception);
+                listener.onError(ERROR_DOWNLOAD_FAILED, "firmware download failed");
+            }
+        });
     }
 
     /**
@@ -112,6 +153,17 @@ public class BleManager {
         }
         if (listener != null) {
             listener.onAborted();
+        }
+    }
+
+    private static void save(InputStream in, File file) throws IOException {
+        file.getParentFile().mkdirs();
+        try (InputStream input = in; OutputStream out = new FileOutputStream(file)) {
+            byte[] buffer = new byte[8192];
+            int read;
+            while ((read = input.read(buffer)) != -1) {
+                out.write(buffer, 0, read);
+            }
         }
     }
 }

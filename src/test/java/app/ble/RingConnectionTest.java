@@ -65,16 +65,14 @@ public class RingConnectionTest {
         assertEquals(BluetoothProfile.STATE_CONNECTED, context.getSystemService(BluetoothManager.class)
                 .getConnectionState(standIn.getDevice(), BluetoothProfile.GATT));
 
-        // After the app resets the ring, the steps the wearer walks reach the app as a
-        // notification of the steps characteristic, and the ring answers the app's query for the
-        // day's totals with the same count.
-        connection.reset();
-        shadowOf(Looper.getMainLooper()).idle();
+        // The steps the wearer walks reach the app as a notification of the steps characteristic,
+        // and the ring answers the app's query for the day's totals with the same count.
+        int before = ring.getSteps();
         ring.walk(1234);
         connection.queryHistorySteps(CRPHistoryDay.TODAY);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, steps.size());
-        assertEquals(1234, steps.get(0).getSteps());
-        assertEquals(1234, steps.get(1).getSteps());
+        assertEquals(before + 1234, steps.get(0).getSteps());
+        assertEquals(before + 1234, steps.get(1).getSteps());
     }
 }

@@ -16,6 +16,7 @@ import app.profile.HeightHelper;
 import app.profile.StepLengthHelper;
 import app.profile.WeightHelper;
 import app.repository.BandConfigRepository;
+import app.ring.sync.ConfigPreferences;
 import band.BleConnectionManager;
 import ring.RingDevice;
 import ring.RingStandIn;
@@ -33,7 +34,7 @@ public final class UserTestRing {
 
     public static RingDevice bindAndConnect(Application app) {
         saveProfile();
-        waitForBandTable();
+        waitForBandTable(app);
         RingDevice ring = new RingDevice(RingDevice.ADDRESS, 3);
         RingStandIn.putInRange(app, ring);
         BandInfoSettings.saveDevice(RingDevice.NAME, RingDevice.ADDRESS);
@@ -68,10 +69,20 @@ public final class UserTestRing {
 
     /**
      * Waits until the supported-band table holds the ring stand-in (the app loads it from the server
-     * stand-in at its start, and again after a ring is removed).
+     * stand-in at its start, and again after a ring is removed). An earlier test's settings, which
+     * outlive a test (a bound ring, the table's saved version), can keep that load from filling
+     * it: then the table is loaded as after a fresh install, by removing the ring.
      */
-    public static void waitForBandTable() {
+    public static void waitForBandTable(Application app) {
         BandConfigRepository table = new BandConfigRepository();
+        for (int i = 0; i < 40 && table.findByKeyAndValue(RingDevice.NAME, RingDevice.FIRMWARE_TYPE) == null; i++) {
+            sleep(50);
+        }
+        if (table.findByKeyAndValue(RingDevice.NAME, RingDevice.FIRMWARE_TYPE) == null) {
+            ConfigPreferences.getInstance().removeKey("load_band_config");
+            ConfigPreferences.getInstance().removeKey("band_config_version");
+            unbind(app);
+        }
         for (int i = 0; i < 200 && table.findByKeyAndValue(RingDevice.NAME, RingDevice.FIRMWARE_TYPE) == null; i++) {
             sleep(50);
         }

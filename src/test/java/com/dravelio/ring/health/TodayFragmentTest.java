@@ -51,6 +51,7 @@ import app.repository.HrvRepository;
 import app.repository.SleepRepository;
 import app.repository.StressRepository;
 import band.BleConnectionManager;
+import app.ring.sync.ConfigPreferences;
 import database.DatabaseManager;
 import ring.RingDevice;
 import ring.RingStandIn;
@@ -162,7 +163,9 @@ public class TodayFragmentTest {
     public void aHeartRateMeasurementShowsAndStoresTheRingsReading() {
         RingDevice ring = connectRing();
         RecyclerView list = openToday();
-        long stored = DatabaseManager.getInstance().getDaoSession().getHeartRateEntityDao().count();
+        // An earlier test's reading of the same value within 5 s would count as a duplicate.
+        DatabaseManager.getInstance().getDaoSession().getHeartRateEntityDao().deleteAll();
+        long clicked = System.currentTimeMillis();
 
         View measure = card(list, 8).findViewById(R.id.fl_measure);
         assertEquals(View.VISIBLE, measure.getVisibility());
@@ -170,7 +173,8 @@ public class TodayFragmentTest {
         settle();
 
         assertArrayEquals(new byte[]{1}, ring.lastWritten(1, 9));
-        assertEquals(stored + 1, DatabaseManager.getInstance().getDaoSession().getHeartRateEntityDao().count());
+        // The reading is stored when the ring answers (the history sync may still be adding older ones).
+        assertTrue(new HeartRateRepository().getLatest().getDate().getTime() >= clicked - 1000);
         assertEquals(String.valueOf(new HeartRateRepository().getLatest().getHeartRate()),
                 text(list, 8, R.id.tv_data_part_two_value));
         // The ring's result ends the measurement.
@@ -253,6 +257,8 @@ public class TodayFragmentTest {
         RecyclerView list = openToday();
 
         assertEquals(8, list.getAdapter().getItemCount());
+        // Past the reminder a first add shows (DeviceScanActivityTest).
+        ConfigPreferences.getInstance().putBoolean("first_connect_ring", false);
         card(list, 1).findViewById(R.id.btn_add_band).performClick();
         Intent next = shadowOf(main.get()).getNextStartedActivity();
         assertEquals(DeviceScanActivity.class.getName(), next.getComponent().getClassName());

@@ -65,7 +65,7 @@ public class DeviceScanActivityTest {
         Settings.Secure.putInt(app.getContentResolver(), Settings.Secure.LOCATION_MODE,
                 Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
         UserTestRing.saveProfile();
-        UserTestRing.waitForBandTable();
+        UserTestRing.waitForBandTable(app);
     }
 
     @After
