@@ -383,6 +383,7 @@ public class GoalSettingActivity extends BaseGrayStatusBarVbActivity<ActivityGoa
     @Override
     protected void initBinding() {
         super.initBinding();
+        setActionBar();
         initTitleBar();
         setupPickers();
         setupListeners();

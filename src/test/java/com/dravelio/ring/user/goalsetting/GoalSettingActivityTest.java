@@ -1,6 +1,7 @@
 package com.dravelio.ring.user.goalsetting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
@@ -25,7 +26,7 @@ import ring.RingDevice;
 
 /**
  * Issue 16: daily goals set on the wheels are saved and sent to the ring stand-in when the screen
- * is left.
+ * is left by the title bar's back arrow (issue 23).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ServerStandInApplication.class)
@@ -47,9 +48,10 @@ public class GoalSettingActivityTest {
         ((WheelPicker) goals.findViewById(R.id.wp_daily_calories)).setSelectedItemPosition(GoalManager.calorieGoalToIndex(500));
         ((WheelPicker) goals.findViewById(R.id.wp_daily_exercise_hour)).setSelectedItemPosition(1);
         ((WheelPicker) goals.findViewById(R.id.wp_daily_exercise_min)).setSelectedItemPosition(5);
-        goals.onBackPressed();
+        goals.findViewById(R.id.iv_title_back).performClick();
         UserTestRing.settle();
 
+        assertTrue(goals.isFinishing());
         assertEquals(15000, GoalManager.getUserGoalSteps());
         assertEquals(500, GoalManager.getUserGoalCalories());
         assertEquals(65, GoalManager.getUserGoalDuration());
