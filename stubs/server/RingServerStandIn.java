@@ -2,9 +2,11 @@
  * Stand-in for the app's server, not the real one: a small HTTP server (the JDK's
  * com.sun.net.httpserver) on a free loopback port, serving from its own data the four things the
  * app asks for: the supported-band table (GET band/config; it lists the ring stand-in, RingDevice),
- * the customer-service state (GET customer/state), the firmware check (GET firmware/check) and
- * the firmware file (GET firmware/file, bytes it generates). Tests and the start command point
- * the app's "server_base_url" setting (ConfigPreferences) at getBaseUrl().
+ * the customer-service state (GET customer/state: the unread replies it holds for the device id
+ * asked for), the firmware check (GET firmware/check) and the firmware file (GET firmware/file,
+ * bytes it generates). Tests and the start command point the app's "server_base_url" setting
+ * (ConfigPreferences) at getBaseUrl(); their own calls add a reply (addCustomerReply) or make the
+ * offered release a forced one (setFirmwareForced).
  */
 package server;
 
@@ -25,6 +27,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import ring.RingDevice;
 
@@ -38,16 +41,18 @@ public class RingServerStandIn {
 
     private static final int BAND_TABLE_VERSION = 1;
     private static final int FIRMWARE_SIZE = 64 * 1024;
-    private static final int UNREAD_CUSTOMER_REPLIES = 1;
 
     private final Gson gson = new Gson();
     private final HttpServer server;
     private final byte[] firmware = buildFirmware(NEW_FIRMWARE_VERSION);
+    /** Customer-service replies not read yet, by device id. */
+    private final Map<String, Integer> unreadReplies = new ConcurrentHashMap<>();
+    private volatile boolean firmwareForced;
 
     private RingServerStandIn() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/band/config", exchange -> sendJson(exchange, bandConfig(query(exchange))));
-        server.createContext("/customer/state", exchange -> sendJson(exchange, customerState()));
+        server.createContext("/customer/state", exchange -> sendJson(exchange, customerState(query(exchange))));
         server.createContext("/firmware/check", exchange -> sendJson(exchange, firmwareCheck(query(exchange))));
         server.createContext("/firmware/file", this::sendFirmware);
     }
@@ -70,6 +75,20 @@ public class RingServerStandIn {
 
     public void stop() {
         server.stop(0);
+    }
+
+    /**
+     * Customer service answers the device: one more reply it has not read.
+     */
+    public void addCustomerReply(String deviceId) {
+        unreadReplies.merge(deviceId, 1, Integer::sum);
+    }
+
+    /**
+     * Whether the offered release is a forced upgrade (type 2) rather than a NORMAL or BETA one.
+     */
+    public void setFirmwareForced(boolean forced) {
+        firmwareForced = forced;
     }
 
     /**
@@ -105,11 +124,12 @@ public class RingServerStandIn {
     }
 
     /**
-     * status 0 = valid; state.num = replies the user has not read.
+     * status 0 = valid; state.num = replies the device has not read, 0 for an unknown device.
      */
-    private Map<String, Object> customerState() {
+    private Map<String, Object> customerState(Map<String, String> query) {
         Map<String, Object> state = new HashMap<>();
-        state.put("num", UNREAD_CUSTOMER_REPLIES);
+        String deviceId = query.get("device_id");
+        state.put("num", deviceId == null ? 0 : unreadReplies.getOrDefault(deviceId, 0));
         Map<String, Object> reply = new LinkedHashMap<>();
         reply.put("status", 0);
         reply.put("state", state);
@@ -118,7 +138,8 @@ public class RingServerStandIn {
 
     /**
      * data is null when the caller's version is not older than the offered one. Otherwise it
-     * names the firmware: type 0 for a NORMAL check, 1 for a BETA check, and the file's url.
+     * names the firmware: type 2 for a forced release, else 0 for a NORMAL check and 1 for a BETA
+     * check, and the file's url.
      */
     private Map<String, Object> firmwareCheck(Map<String, String> query) {
         Map<String, Object> reply = new LinkedHashMap<>();
@@ -126,7 +147,7 @@ public class RingServerStandIn {
         String callerVersion = query.getOrDefault("version", "");
         if (compareVersions(NEW_FIRMWARE_VERSION, callerVersion) > 0) {
             Map<String, Object> data = new LinkedHashMap<>();
-            data.put("type", "BETA".equals(query.get("type")) ? 1 : 0);
+            data.put("type", firmwareForced ? 2 : "BETA".equals(query.get("type")) ? 1 : 0);
             data.put("version", NEW_FIRMWARE_VERSION);
             data.put("changeNotes", "\u4fee\u590d\u5df2\u77e5\u95ee\u9898");
             data.put("changeNotesEn", "Fixes known issues");

@@ -2,10 +2,10 @@ package util;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
 
 /**
- * Whether the active network reaches the internet.
+ * Whether the phone has a connected network.
  */
 public final class ConnectivityChecker {
 
@@ -18,9 +18,8 @@ public final class ConnectivityChecker {
         if (manager == null) {
             return false;
         }
-        NetworkCapabilities capabilities = manager.getNetworkCapabilities(manager.getActiveNetwork());
-        return capabilities != null
-                && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        NetworkInfo active = manager.getActiveNetworkInfo();
+        return active != null && active.isConnected();
     }
 
     public static boolean isNetworkAvailable(Context context) {

@@ -21,7 +21,6 @@ public class PieChart extends Chart<PieData> {
     private final Paint mSlicePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int mHoleColor = Color.WHITE;
     private float mHoleRadiusPercent = 50f;
-    private int mCenterTextColor = Color.BLACK;
 
     public PieChart(Context context) {
         super(context);
@@ -43,10 +42,9 @@ public class PieChart extends Chart<PieData> {
     }
 
     /**
-     * Kept for a centre text, which this stand-in does not draw.
+     * The colour of a centre text, which this stand-in does not draw.
      */
     public void setCenterTextColor(int color) {
-        mCenterTextColor = color;
     }
 
     @Override

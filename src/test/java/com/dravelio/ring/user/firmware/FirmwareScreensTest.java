@@ -1,8 +1,11 @@
 package com.dravelio.ring.user.firmware;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
+import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -12,10 +15,12 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.crrepa.ble.conn.bean.CRPFirmwareVersionInfo;
 import com.crrepa.ble.conn.type.CRPFirmwareCheckType;
+import com.dravelio.ring.MainActivity;
 import com.dravelio.ring.RingApplication;
 import com.dravelio.ring.ServerStandInApplication;
 import com.dravelio.ring.bioRingo.R;
 import com.dravelio.ring.user.UserTestRing;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -40,7 +45,8 @@ import server.RingServerStandIn;
 
 /**
  * Issue 17: the firmware screens over the ring stand-in and the server stand-in: the ring's
- * details, an upgrade with the server's firmware, and a factory reset.
+ * details, an upgrade with the server's firmware (a forced one from the Me tab, issue 24), and a
+ * factory reset.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ServerStandInApplication.class)
@@ -50,6 +56,7 @@ public class FirmwareScreensTest {
 
     @After
     public void removeRing() {
+        ServerStandInApplication.server.setFirmwareForced(false);
         UserTestRing.unbind(app);
     }
 
@@ -102,6 +109,28 @@ public class FirmwareScreensTest {
         UserTestRing.settleUntil(() -> RingServerStandIn.NEW_FIRMWARE_VERSION.equals(BandInfoSettings.getBandVersion()));
         FirmwareInformationActivity info = Robolectric.buildActivity(FirmwareInformationActivity.class).setup().get();
         assertEquals(RingServerStandIn.NEW_FIRMWARE_VERSION, text(info, R.id.tv_firmware_version));
+    }
+
+    @Test
+    public void aForcedReleaseOpensTheUpgradeFromTheMeTabAndRunsItWithoutATap() {
+        UserTestRing.bindAndConnect(app);
+        ServerStandInApplication.server.setFirmwareForced(true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((BottomNavigationView) main.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_user);
+        UserTestRing.settleUntil(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            UserTestRing.settle();
+        }
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals(RingServerStandIn.NEW_FIRMWARE_VERSION, dialog.getTitleView().getText().toString());
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(FirmwareUpgradeActivity.class.getName(), started.getComponent().getClassName());
+        FirmwareUpgradeActivity upgrade = Robolectric.buildActivity(FirmwareUpgradeActivity.class, started).setup().get();
+        UserTestRing.settleUntil(() -> RingServerStandIn.NEW_FIRMWARE_VERSION.equals(BandInfoSettings.getBandVersion()));
+        assertEquals(RingServerStandIn.NEW_FIRMWARE_VERSION, BandInfoSettings.getBandVersion());
+        assertEquals(View.GONE, upgrade.findViewById(R.id.iv_title_back).getVisibility());
     }
 
     @Test
