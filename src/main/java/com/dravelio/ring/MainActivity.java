@@ -14,12 +14,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 import androidx.annotation.StringRes;
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.navigation.ui.NavigationUI;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.dravelio.frame.base.BaseVbActivity;
+import com.dravelio.frame.dependency.navigation.FixFragmentNavigator;
 import com.dravelio.ring.bioRingo.R;
 import com.dravelio.ring.common.ble.broadcast.LocaleChangeReceiver;
 import com.dravelio.ring.common.db.entity.WorkOutRecordsEntity;
@@ -116,6 +118,11 @@ public class MainActivity extends BaseVbActivity<ActivityMainBinding> {
     protected void initBinding() {
         getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.main_bg_f7));
         navController = Navigation.findNavController(this, R.id.nav_host_fragment_activity_main);
+        // The tabs (navigation_main's fixFragment destinations) are hidden and shown rather than
+        // replaced, so each stays subscribed to tabChangeEvent; the graph is set once it is known.
+        Fragment host = getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_activity_main);
+        navController.getNavigatorProvider().addNavigator(new FixFragmentNavigator(this, host.getChildFragmentManager(), host.getId()));
+        navController.setGraph(R.navigation.navigation_main);
         binding.navView.setItemIconTintList(null);
 
         NavigationUI.setupWithNavController(binding.navView, navController);

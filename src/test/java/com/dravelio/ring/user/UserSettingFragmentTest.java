@@ -42,7 +42,7 @@ import band.BleConnectionManager;
 import ring.RingDevice;
 
 /**
- * Issues 16 and 17: the Me tab (MainActivity's last tab) with the ring stand-in bound. The screen
+ * Issues 16, 17 and 22: the Me tab (MainActivity's last tab) with the ring stand-in bound. The screen
  * is tall, so the header and every row are laid out at once.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -89,6 +89,21 @@ public class UserSettingFragmentTest {
     }
 
     @Test
+    public void aBatteryChangedOnTheRingShowsOnComingBackToTheMeTab() {
+        RingDevice ring = UserTestRing.bindAndConnect(app);
+        View me = openMeTab().requireView();
+        ring.setBattery(41, false);
+        BottomNavigationView tabs = main.get().findViewById(R.id.nav_view);
+        tabs.setSelectedItemId(R.id.navigation_today);
+        UserTestRing.settle();
+        assertEquals("80%", text(me, R.id.tv_user_device_battery));
+
+        tabs.setSelectedItemId(R.id.navigation_user);
+        UserTestRing.settleUntil(() -> "41%".equals(text(me, R.id.tv_user_device_battery)));
+        assertEquals("41%", text(me, R.id.tv_user_device_battery));
+    }
+
+    @Test
     public void eachRowOpensItsScreen() {
         UserTestRing.bindAndConnect(app);
         UserSettingFragment fragment = openMeTab();
@@ -113,7 +128,8 @@ public class UserSettingFragmentTest {
         UserSettingFragment fragment = openMeTab();
         fragment.requireView().findViewById(R.id.btn_user_remove_device).performClick();
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
-        UserTestRing.settle();
+        UserTestRing.settleUntil(() -> !BleConnectionManager.getInstance().isConnectedNow()
+                && fragment.requireView().findViewById(R.id.btn_bound_device) != null);
 
         assertFalse(BandInfoSettings.isBandActive());
         assertFalse(BleConnectionManager.getInstance().isConnectedNow());
