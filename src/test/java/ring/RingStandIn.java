@@ -18,9 +18,13 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
+import com.dravelio.ring.user.UserTestRing;
+
 import org.robolectric.shadows.ShadowBluetoothGatt;
 import org.robolectric.shadows.ShadowBluetoothManager;
 
+import java.time.LocalDateTime;
+import java.time.ZoneOffset;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
@@ -82,6 +86,19 @@ public final class RingStandIn {
         shadowOf(standIn.manager.getAdapter().getBluetoothLeScanner())
                 .addScanResult(new ScanResult(standIn.device, record, RSSI, SystemClock.elapsedRealtimeNanos()));
         return standIn;
+    }
+
+    /**
+     * A ring as the tests have it: its clock held still, at the phone's time as the app sets it
+     * (the app finds the ring's workouts by their start time), so that no minute ends and no seeded
+     * walk comes in while a test runs; its day is the phone's for the test (not started in the
+     * day's last minute).
+     */
+    public static RingDevice testRing(long seed) {
+        UserTestRing.awayFromMidnight();
+        RingDevice ring = new RingDevice(RingDevice.ADDRESS, seed);
+        ring.setClock(LocalDateTime.now().toEpochSecond(ZoneOffset.UTC));
+        return ring;
     }
 
     public BluetoothDevice getDevice() {

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.dravelio.ring.user.UserTestRing;
+
 import org.junit.Test;
 
 import java.util.Calendar;
@@ -77,6 +79,8 @@ public class DateUtilsTest {
 
     @Test
     public void ageCountsOnlyBirthdaysReached() {
+        // getAge takes today from the clock: both ages are read within one day.
+        UserTestRing.awayFromMidnight();
         Calendar birthday = Calendar.getInstance();
         birthday.add(Calendar.YEAR, -30);
         assertEquals(30, DateUtils.getAge(birthday.getTime()));

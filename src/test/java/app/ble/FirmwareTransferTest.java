@@ -39,7 +39,7 @@ public class FirmwareTransferTest {
     @Test
     public void theRingTakesTheFileWithProgressAndRestartsIntoIt() throws Exception {
         Application context = RuntimeEnvironment.getApplication();
-        RingDevice ring = new RingDevice(RingDevice.ADDRESS, 1);
+        RingDevice ring = RingStandIn.testRing(1);
         RingStandIn standIn = RingStandIn.putInRange(context, ring);
         BleGattConnector connector = new BleGattConnector(context, standIn.getDevice());
         CRPBleConnection connection = connector.connect2(new GattSession());

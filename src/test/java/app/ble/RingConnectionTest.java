@@ -37,7 +37,7 @@ public class RingConnectionTest {
     @Test
     public void connectsAndReceivesTheRingsSteps() {
         Application context = RuntimeEnvironment.getApplication();
-        RingDevice ring = new RingDevice(RingDevice.ADDRESS, 1);
+        RingDevice ring = RingStandIn.testRing(1);
         RingStandIn standIn = RingStandIn.putInRange(context, ring);
 
         BleGattConnector connector = new BleGattConnector(context, standIn.getDevice());

@@ -3,6 +3,8 @@ package app.ring.control;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.dravelio.ring.user.UserTestRing.settle;
+import static com.dravelio.ring.user.UserTestRing.settleUntil;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,7 +13,6 @@ import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.dravelio.ring.bioRingo.R;
@@ -32,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.TimeZone;
 
@@ -73,25 +75,11 @@ public class RingSyncTest {
         HeightHelper.setHeight(0, 80);
         WeightHelper.setWeight(0, 50);
         StepLengthHelper.setStepLength(0, 40);
-        RingDevice ring = new RingDevice(RingDevice.ADDRESS, 7);
+        RingDevice ring = RingStandIn.testRing(7);
         RingStandIn.putInRange(app, ring);
         BandInfoSettings.saveDevice(RingDevice.NAME, RingDevice.ADDRESS);
         BandInfoSettings.setBandActive(true);
         return ring;
-    }
-
-    /**
-     * Lets the Bluetooth traffic (main looper) and the handlers' io-thread work run out.
-     */
-    private static void settle() {
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 
     private static ByteBuffer payload(RingDevice ring, int type, int feature) {
@@ -112,7 +100,6 @@ public class RingSyncTest {
         RingDevice ring = bindRing();
         ring.walk(1200);
         BleConnectionManager.getInstance().establishConnection();
-        settle();
 
         DaoSession session = DatabaseManager.getInstance().getDaoSession();
         // One row a day, today back to seven days ago, for every per-day table.
@@ -120,11 +107,16 @@ public class RingSyncTest {
                 session.getSleepEntityDao(), session.getSleepActionEntityDao(),
                 session.getTimingHeartRateEntityDao(), session.getTimingHrvEntityDao(),
                 session.getTimingBloodOxygenEntityDao(), session.getTimingTemperatureEntityDao()};
+        AbstractDao<?, ?>[] spot = {session.getHeartRateEntityDao(), session.getHrvEntityDao(),
+                session.getBloodOxygenEntityDao(), session.getStressEntityDao()};
+        settleUntil(() -> Arrays.stream(perDay).allMatch(dao -> dao.count() == 8)
+                && Arrays.stream(spot).allMatch(dao -> dao.count() > 0)
+                && ActivityRepository.getInstance().getToday() != null
+                && ring.getSteps() == ActivityRepository.getInstance().getToday().getSteps()
+                && RingDevice.FIRMWARE_VERSION.equals(BandInfoSettings.getBandVersion()));
         for (AbstractDao<?, ?> dao : perDay) {
             assertEquals(dao.getTablename(), 8, dao.count());
         }
-        AbstractDao<?, ?>[] spot = {session.getHeartRateEntityDao(), session.getHrvEntityDao(),
-                session.getBloodOxygenEntityDao(), session.getStressEntityDao()};
         for (AbstractDao<?, ?> dao : spot) {
             assertTrue(dao.getTablename(), dao.count() > 0);
         }
@@ -143,7 +135,8 @@ public class RingSyncTest {
         GoalManager.setTrainingDayState(true);
         GoalManager.setTrainingDay(0b0010101);
         BleConnectionManager.getInstance().establishConnection();
-        settle();
+        settleUntil(() -> ring.lastWritten(2, 1) != null && ring.lastWritten(2, 2) != null
+                && ring.lastWritten(2, 3) != null);
 
         // weight, height, sex (the app sends its male as 0), age, stride
         assertArrayEquals(new byte[]{70, (byte) 170, 0, 30, 70}, ring.lastWritten(2, 1));
@@ -164,14 +157,14 @@ public class RingSyncTest {
         RingDevice ring = bindRing();
         ring.setBattery(3, false);
         BleConnectionManager.getInstance().establishConnection();
-        settle();
+        settleUntil(() -> !shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().isEmpty());
         Notification notification = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().get(0);
         assertEquals(app.getString(R.string.dialog_battery_reminder_content),
                 notification.extras.getString(Notification.EXTRA_TEXT));
 
         ActivityController<Activity> screen = Robolectric.buildActivity(Activity.class).setup();
         DeviceSettingsManager.getInstance().requestBattery();
-        settle();
+        settleUntil(() -> ShadowDialog.getLatestDialog() != null);
         assertReminderShown(R.string.dialog_battery_reminder_content);
         screen.pause().stop().destroy();
     }
@@ -180,7 +173,7 @@ public class RingSyncTest {
     public void aSedentaryReportShowsItsDialog() {
         ActivityController<Activity> screen = Robolectric.buildActivity(Activity.class).setup();
         new ActivityReminderHandler().onActivityReminder();
-        settle();
+        settleUntil(() -> ShadowDialog.getLatestDialog() != null);
         assertReminderShown(R.string.dialog_sedentary_reminder_content);
         screen.pause().stop().destroy();
     }
@@ -200,13 +193,13 @@ public class RingSyncTest {
             RingDevice ring = bindRing();
             ServiceController<BandConnectService> service =
                     Robolectric.buildService(BandConnectService.class).create().startCommand(0, 1);
-            settle();
+            settleUntil(() -> ring.lastWritten(2, 0) != null);
             long utcSeconds = System.currentTimeMillis() / 1000;
             assertTrue(Math.abs(payload(ring, 2, 0).getInt() - utcSeconds) < 5);
 
             TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tokyo"));
             app.sendBroadcast(new Intent(Intent.ACTION_TIMEZONE_CHANGED));
-            settle();
+            settleUntil(() -> Math.abs(payload(ring, 2, 0).getInt() - (System.currentTimeMillis() / 1000 + 9 * 3600)) < 5);
             long tokyoSeconds = System.currentTimeMillis() / 1000 + 9 * 3600;
             assertTrue(Math.abs(payload(ring, 2, 0).getInt() - tokyoSeconds) < 5);
             service.destroy();

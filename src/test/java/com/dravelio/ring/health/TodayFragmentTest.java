@@ -5,12 +5,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.dravelio.ring.user.UserTestRing.settle;
+import static com.dravelio.ring.user.UserTestRing.settleUntil;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -36,7 +37,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.Date;
 import java.util.List;
 
@@ -89,27 +89,13 @@ public class TodayFragmentTest {
     }
 
     private RingDevice connectRing() {
-        RingDevice ring = new RingDevice(RingDevice.ADDRESS, 9);
+        RingDevice ring = RingStandIn.testRing(9);
         RingStandIn.putInRange(app, ring);
         BandInfoSettings.saveDevice(RingDevice.NAME, RingDevice.ADDRESS);
         BandInfoSettings.setBandActive(true);
         BleConnectionManager.getInstance().establishConnection();
-        settle();
+        settleUntil(() -> BleConnectionManager.getInstance().isConnectedNow());
         return ring;
-    }
-
-    /**
-     * Lets the Bluetooth traffic, the handlers' io-thread work and the screen's frames run out.
-     */
-    private static void settle() {
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 
     private RecyclerView openToday() {
@@ -141,6 +127,12 @@ public class TodayFragmentTest {
         RingDevice ring = connectRing();
         ring.walk(1500);
         RecyclerView list = openToday();
+        settleUntil(() -> new StressRepository().findLatest() != null && new HrvRepository().getLatest() != null
+                && new BloodOxygenRepository().getLatest() != null && new HeartRateRepository().getLatest() != null
+                && SleepRepository.getInstance().getByDay(new Date()) != null && new ActivityRepository().getToday() != null
+                && String.valueOf(new ActivityRepository().getToday().getSteps()).equals(text(list, 2, R.id.tv_steps))
+                && String.valueOf(new StressRepository().findLatest().getStress())
+                        .equals(text(list, 11, R.id.tv_data_part_two_value)));
 
         // A bound ring: no add-device card, seven metric cards.
         assertEquals(7, list.getAdapter().getItemCount());
@@ -170,7 +162,9 @@ public class TodayFragmentTest {
         View measure = card(list, 8).findViewById(R.id.fl_measure);
         assertEquals(View.VISIBLE, measure.getVisibility());
         measure.performClick();
-        settle();
+        settleUntil(() -> ring.lastWritten(1, 9) != null && !MeasureStateSettings.isMeasuring()
+                && String.valueOf(new HeartRateRepository().getLatest().getHeartRate())
+                        .equals(text(list, 8, R.id.tv_data_part_two_value)));
 
         assertArrayEquals(new byte[]{1}, ring.lastWritten(1, 9));
         // The reading is stored when the ring answers (the history sync may still be adding older ones).
@@ -199,7 +193,7 @@ public class TodayFragmentTest {
         assertFalse(MeasureStateSettings.isFirstWearReminder());
 
         shadowOf(main.get()).receiveResult(reminder, Activity.RESULT_OK, null);
-        settle();
+        settleUntil(() -> ring.lastWritten(1, 9) != null);
         assertArrayEquals(new byte[]{1}, ring.lastWritten(1, 9));
     }
 
@@ -211,7 +205,7 @@ public class TodayFragmentTest {
         MeasureStateSettings.setMeasuring(true);
 
         new WearStateHandler().onWearStateChange(false);
-        settle();
+        settleUntil(() -> !MeasureStateSettings.isMeasuring() && ShadowDialog.getLatestDialog() != null);
 
         assertFalse(MeasureStateSettings.isMeasuring());
         MaterialDialog tip = (MaterialDialog) ShadowDialog.getLatestDialog();
@@ -220,13 +214,13 @@ public class TodayFragmentTest {
 
     @Test
     public void aTapIsIgnoredWhileTheRingCharges() {
-        RingDevice ring = new RingDevice(RingDevice.ADDRESS, 9);
+        RingDevice ring = RingStandIn.testRing(9);
         ring.setBattery(60, true);
         RingStandIn.putInRange(app, ring);
         BandInfoSettings.saveDevice(RingDevice.NAME, RingDevice.ADDRESS);
         BandInfoSettings.setBandActive(true);
         BleConnectionManager.getInstance().establishConnection();
-        settle();
+        settleUntil(MeasureStateSettings::isCharging);
         RecyclerView list = openToday();
         assertTrue(MeasureStateSettings.isCharging());
 

@@ -6,6 +6,7 @@ import android.app.Application;
 import android.os.Looper;
 
 import java.time.Duration;
+import java.time.LocalDateTime;
 import java.util.Date;
 
 import app.device.DeviceSessionManager;
@@ -35,7 +36,7 @@ public final class UserTestRing {
     public static RingDevice bindAndConnect(Application app) {
         saveProfile();
         waitForBandTable(app);
-        RingDevice ring = new RingDevice(RingDevice.ADDRESS, 3);
+        RingDevice ring = RingStandIn.testRing(3);
         RingStandIn.putInRange(app, ring);
         BandInfoSettings.saveDevice(RingDevice.NAME, RingDevice.ADDRESS);
         BandInfoSettings.setFirmwareType(RingDevice.FIRMWARE_TYPE);
@@ -43,7 +44,8 @@ public final class UserTestRing {
         BandInfoSettings.setDeviceSize(9);
         BandInfoSettings.setBandActive(true);
         BleConnectionManager.getInstance().establishConnection();
-        settle();
+        settleUntil(() -> BleConnectionManager.getInstance().isConnectedNow()
+                && RingDevice.FIRMWARE_VERSION.equals(BandInfoSettings.getBandVersion()));
         return ring;
     }
 
@@ -100,7 +102,19 @@ public final class UserTestRing {
     }
 
     /**
-     * Settles until the condition holds, for at most about ten seconds.
+     * Waits past midnight when the day ends within a minute, so that a test which saves data for
+     * today's date and reads it back through the app (which takes today from the phone's clock)
+     * runs within one day.
+     */
+    public static void awayFromMidnight() {
+        LocalDateTime now = LocalDateTime.now();
+        if (now.getHour() == 23 && now.getMinute() == 59) {
+            sleep(Duration.between(now, now.toLocalDate().plusDays(1).atStartOfDay()).toMillis() + 100);
+        }
+    }
+
+    /**
+     * Settles until the condition holds, for at most about twenty seconds.
      */
     public static void settleUntil(java.util.function.BooleanSupplier condition) {
         for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) {

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Color;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,6 +17,7 @@ import com.dravelio.ring.common.db.entity.ActivityEntity;
 import com.dravelio.ring.common.db.entity.TimingHeartRateEntity;
 import com.dravelio.ring.health.BandDataStatisticsActivity;
 import com.dravelio.ring.health.heartrate.HeatRateStatisticsActivity;
+import com.dravelio.ring.user.UserTestRing;
 
 import app.repository.ActivityRepository;
 import app.repository.HeartRateRepository2;
@@ -94,15 +94,7 @@ public class CalendarHistoryTest {
         Intent intent = BaseCalendarHistoryActivity.createIntent(RuntimeEnvironment.getApplication(), at(20), type);
         BaseCalendarHistoryActivity activity = Robolectric.buildActivity(BaseCalendarHistoryActivity.class, intent).setup().get();
         RecyclerView months = activity.findViewById(R.id.rcv_history_calendar);
-        for (int i = 0; i < 200 && months.getAdapter().getItemCount() == 0; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        UserTestRing.settleUntil(() -> months.getAdapter().getItemCount() > 0);
         assertTrue(months.getAdapter().getItemCount() > 0);
         months.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));

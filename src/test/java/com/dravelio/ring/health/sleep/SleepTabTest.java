@@ -2,9 +2,8 @@ package com.dravelio.ring.health.sleep;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
+import static com.dravelio.ring.user.UserTestRing.settle;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,6 +20,7 @@ import com.dravelio.ring.common.component.segmentedview.SegmentedView;
 import com.dravelio.ring.common.db.entity.TimingHeartRateEntity;
 import com.dravelio.ring.common.db.entity.TimingHrvEntity;
 import com.dravelio.ring.common.db.entity.TimingTemperatureEntity;
+import com.dravelio.ring.user.UserTestRing;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 
@@ -31,7 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -102,6 +101,8 @@ public class SleepTabTest {
         // The 24-hour clock.
         ConfigPreferences.getInstance().putInt("band_time_system", 1);
 
+        // The nights are saved for today's date; the screens read them for theirs.
+        UserTestRing.awayFromMidnight();
         Date today = new Date();
         Date yesterday = DateUtils.addDays(today, -1);
         SleepSaver saver = new SleepSaver();
@@ -131,22 +132,25 @@ public class SleepTabTest {
                 44f, 46f, 48f, 50f, 52f, 54f, 56f, 58f, 60f, 58f, 56f, 54f, 52f, 50f), 40f, 60f, 30f, MAC, today));
     }
 
-    private static void settle() {
-        for (int i = 0; i < 10; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-    }
-
     /**
      * The page of the given type showing today (the pagers open on their latest page).
      */
     private static <T extends Fragment> View page(FragmentActivity main, Class<T> type) {
+        UserTestRing.settleUntil(() -> todayPage(main, type) != null);
+        View page = todayPage(main, type);
+        if (page == null) {
+            throw new AssertionError("no " + type.getSimpleName() + " for today");
+        }
+        return page;
+    }
+
+    private static <T extends Fragment> View todayPage(FragmentActivity main, Class<T> type) {
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(fragment) && fragment.getView() != null && isToday(fragment)) {
                 return fragment.getView();
             }
         }
-        throw new AssertionError("no " + type.getSimpleName() + " for today");
+        return null;
     }
 
     private static boolean isToday(Fragment fragment) {

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.dravelio.ring.user.UserTestRing.settle;
+import static com.dravelio.ring.user.UserTestRing.settleUntil;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -49,6 +51,7 @@ import app.profile.HeightHelper;
 import app.profile.MeasureStateSettings;
 import app.profile.StepLengthHelper;
 import app.profile.WeightHelper;
+import app.repository.ActivityRepository;
 import app.repository.HeartRateRepository;
 import app.repository.WorkoutRepository;
 import app.ring.control.HealthDataManager;
@@ -89,12 +92,14 @@ public class PopularWorkoutTest {
         HeightHelper.setHeight(0, 80);
         WeightHelper.setWeight(0, 50);
         StepLengthHelper.setStepLength(0, 40);
-        ring = new RingDevice(RingDevice.ADDRESS, 11);
+        ring = RingStandIn.testRing(11);
         RingStandIn.putInRange(app, ring);
         BandInfoSettings.saveDevice(RingDevice.NAME, RingDevice.ADDRESS);
         BandInfoSettings.setBandActive(true);
         BleConnectionManager.getInstance().establishConnection();
-        settle();
+        // A workout counts from today's totals as the connection's sync stored them.
+        settleUntil(() -> ActivityRepository.getInstance().getToday() != null
+                && ActivityRepository.getInstance().getToday().getSteps() == ring.getSteps());
     }
 
     @After
@@ -104,24 +109,17 @@ public class PopularWorkoutTest {
         RxJavaPlugins.reset();
     }
 
-    /** Lets the Bluetooth traffic (main looper) and the handlers' io-thread work run out. */
-    private static void settle() {
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
-    /** Workout seconds pass; each tick runs on the main looper. */
+    /** Workout seconds pass on the app's timers (the ring's clock stands still); each tick runs on the main looper. */
     private void tick(int seconds) {
         for (int i = 0; i < seconds; i++) {
             clock.advanceTimeBy(1, TimeUnit.SECONDS);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** Settles until the ring took the workout command. */
+    private void settleUntilCommand(int command) {
+        settleUntil(() -> ring.lastWritten(2, 23) != null && lastWorkoutCommand() == command);
     }
 
     private static void click(Activity activity, int id) {
@@ -171,37 +169,39 @@ public class PopularWorkoutTest {
         Activity workout = Robolectric.buildActivity(PopularWorkoutActivity.class, nextStarted(prepare)).setup().get();
         assertEquals(View.VISIBLE, workout.findViewById(R.id.cl_count_down_timer).getVisibility());
         click(workout, R.id.tv_start_now);
-        settle();
+        settleUntilCommand(RUNNING);
         assertEquals(RUNNING, lastWorkoutCommand());
 
         // The ring reports the wearer's steps, and the heart rate comes with the sync the app
         // runs on every connection.
         ring.walk(500);
         HealthDataManager.getInstance().syncAll();
-        settle();
+        settleUntil(() -> new HeartRateRepository().getLatest() != null && ring.getWorkoutCount()
+                == DatabaseManager.getInstance().getDaoSession().getWorkOutRecordsEntityDao().count());
         int heartRate = new HeartRateRepository().getLatest().getHeartRate();
         tick(65);
         assertEquals("500", text(workout, R.id.tv_workout_data_three_value));
         assertEquals(String.valueOf(heartRate), text(workout, R.id.tv_workout_data_four_value));
 
         click(workout, R.id.tv_pause);
-        settle();
+        settleUntilCommand(0xF2);
         assertEquals(0xF2, lastWorkoutCommand());
         click(workout, R.id.tv_continue);
-        settle();
+        settleUntilCommand(0xF3);
         assertEquals(0xF3, lastWorkoutCommand());
         tick(5);
         click(workout, R.id.tv_pause);
         click(workout, R.id.tv_finish);
         confirmLatestDialog();
-        settle();
+        settleUntil(() -> new WorkoutRepository().findLatest() != null
+                && Integer.valueOf(0).equals(new WorkoutRepository().findLatest().getTrainingState()));
         assertEquals(0xF4, lastWorkoutCommand());
 
         WorkOutRecordsEntity record = new WorkoutRepository().findLatest();
         assertEquals(0, (int) record.getTrainingState());
         assertEquals(RUNNING, (int) record.getTrainingType());
-        // 70 workout seconds, and the ring's own count may have added a second when it reported.
-        assertTrue(record.getTrainingSeconds() >= 70 && record.getTrainingSeconds() <= 72);
+        // 70 ticks; the app's timer also counts the second it starts in.
+        assertEquals(71, (int) record.getTrainingSeconds());
         assertEquals(500, (int) record.getStep());
         assertEquals(heartRate, (int) record.getHeartRate());
 
@@ -209,7 +209,7 @@ public class PopularWorkoutTest {
         assertEquals(BandDataStatisticsActivity.class.getName(), result.getComponent().getClassName());
         assertEquals(record.getId().intValue(), result.getIntExtra("extra_id", -1));
         Activity resultScreen = Robolectric.buildActivity(BandDataStatisticsActivity.class, result).setup().get();
-        settle();
+        settleUntil(() -> "500".equals(text(resultScreen, R.id.tv_workout_data_three_value)));
         assertEquals("500", text(resultScreen, R.id.tv_workout_data_three_value));
         assertEquals(String.valueOf(heartRate), text(resultScreen, R.id.tv_workout_data_four_value));
 
@@ -226,9 +226,10 @@ public class PopularWorkoutTest {
         // The wearer starts a run on the ring: the ring takes it as the phone's start command.
         ring.write(new byte[]{(byte) 0xFD, (byte) 0xDA, 0, 12, 2, 23, RUNNING, -1, 0, 0, 0, 0});
         HealthDataManager.getInstance().syncTodayData();
-        settle();
+        settleUntil(() -> new WorkoutRepository().findLatest() != null && shadowOf(app).peekNextStartedActivity() != null);
 
         WorkOutRecordsEntity record = new WorkoutRepository().findLatest();
+        Long id = record.getId();
         assertEquals(RUNNING, (int) record.getTrainingType());
         assertEquals(1, (int) record.getTrainingState());
         Intent page = shadowOf(app).getNextStartedActivity();
@@ -248,8 +249,8 @@ public class PopularWorkoutTest {
         report.setGoalType(-1);
         report.setHrList(Arrays.asList(110, 0, 120, 130));
         WorkoutRecordSync.onTrainingUpdate(report);
-        settle();
-        record = new WorkoutRepository().findById(record.getId());
+        settleUntil(() -> Integer.valueOf(240).equals(new WorkoutRepository().findById(id).getStep()));
+        record = new WorkoutRepository().findById(id);
         assertEquals(240, (int) record.getStep());
         assertEquals(120, (int) record.getTrainingSeconds());
         assertEquals(120, (int) record.getHeartRate());
@@ -261,8 +262,9 @@ public class PopularWorkoutTest {
         report.setValidTime(150);
         report.setSteps(200);
         WorkoutRecordSync.onTrainingUpdate(report);
-        settle();
-        record = new WorkoutRepository().findById(record.getId());
+        settleUntil(() -> Integer.valueOf(0).equals(new WorkoutRepository().findById(id).getTrainingState())
+                && shadowOf(app).peekNextStartedActivity() != null);
+        record = new WorkoutRepository().findById(id);
         assertEquals(0, (int) record.getTrainingState());
         assertEquals(200, (int) record.getStep());
         Intent result = shadowOf(app).getNextStartedActivity();

@@ -99,14 +99,14 @@ public class DeviceScanActivityTest {
 
     @Test
     public void aScanListsTheSupportedRingAndATapBindsAndConnectsIt() {
-        RingDevice ring = new RingDevice(RingDevice.ADDRESS, 5);
+        RingDevice ring = RingStandIn.testRing(5);
         RingStandIn.putInRange(app, ring);
         putUnknownRingInRange();
 
         ActivityController<DeviceScanActivity> scan = Robolectric.buildActivity(DeviceScanActivity.class).setup();
-        UserTestRing.settle();
         RecyclerView list = scan.get().findViewById(R.id.rcv_scan_devices);
         BandScanAdapter adapter = (BandScanAdapter) list.getAdapter();
+        UserTestRing.settleUntil(() -> !adapter.getData().isEmpty());
         List<BandItem> found = adapter.getData();
         assertEquals(1, found.size());
         assertEquals(RingDevice.NAME, found.get(0).getName());
@@ -120,7 +120,7 @@ public class DeviceScanActivityTest {
         Intent service = shadowOf(app).getNextStartedService();
         assertEquals(BandConnectService.class.getName(), service.getComponent().getClassName());
         Robolectric.buildService(BandConnectService.class, service).create().startCommand(0, 1);
-        UserTestRing.settle();
+        UserTestRing.settleUntil(() -> BleConnectionManager.getInstance().isConnectedNow());
         assertTrue(BleConnectionManager.getInstance().isConnectedNow());
     }
 

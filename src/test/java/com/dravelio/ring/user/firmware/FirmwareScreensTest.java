@@ -68,7 +68,8 @@ public class FirmwareScreensTest {
     public void firmwareInformationShowsTheRingsValues() {
         UserTestRing.bindAndConnect(app);
         FirmwareInformationActivity info = Robolectric.buildActivity(FirmwareInformationActivity.class).setup().get();
-        UserTestRing.settle();
+        UserTestRing.settleUntil(() -> RingDevice.FIRMWARE_VERSION.equals(text(info, R.id.tv_firmware_version))
+                && !text(info, R.id.tv_code_hash).isEmpty());
 
         assertEquals(RingDevice.NAME, text(info, R.id.tv_device_name));
         assertEquals(RingDevice.FIRMWARE_VERSION, text(info, R.id.tv_firmware_version));
@@ -143,7 +144,8 @@ public class FirmwareScreensTest {
 
         ResetActivity reset = Robolectric.buildActivity(ResetActivity.class,
                 org.robolectric.Shadows.shadowOf(firmware).getNextStartedActivity()).setup().get();
-        UserTestRing.settle();
+        String resetDone = app.getString(R.string.firmware_reset_center_title);
+        UserTestRing.settleUntil(() -> resetDone.equals(text(reset, R.id.tv_reset_state)) && ring.getSteps() == 0);
         assertEquals(app.getString(R.string.firmware_reset_center_title), text(reset, R.id.tv_reset_state));
         assertEquals(0, ring.getSteps());
     }

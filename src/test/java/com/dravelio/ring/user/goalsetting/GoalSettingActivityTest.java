@@ -49,7 +49,8 @@ public class GoalSettingActivityTest {
         ((WheelPicker) goals.findViewById(R.id.wp_daily_exercise_hour)).setSelectedItemPosition(1);
         ((WheelPicker) goals.findViewById(R.id.wp_daily_exercise_min)).setSelectedItemPosition(5);
         goals.findViewById(R.id.iv_title_back).performClick();
-        UserTestRing.settle();
+        UserTestRing.settleUntil(() -> ring.lastWritten(2, 2) != null
+                && ByteBuffer.wrap(ring.lastWritten(2, 2)).order(ByteOrder.LITTLE_ENDIAN).getInt() == 15000);
 
         assertTrue(goals.isFinishing());
         assertEquals(15000, GoalManager.getUserGoalSteps());

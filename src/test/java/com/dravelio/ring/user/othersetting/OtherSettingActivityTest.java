@@ -25,6 +25,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import app.profile.HeartRateRangeUtils;
@@ -57,13 +58,14 @@ public class OtherSettingActivityTest {
     public void theRemindersAndTheAlertThresholdReachTheRing() {
         RingDevice ring = UserTestRing.bindAndConnect(app);
         OtherSettingActivity other = Robolectric.buildActivity(OtherSettingActivity.class).setup().get();
-        UserTestRing.settle();
+        UserTestRing.settleUntil(() -> "120 bpm".equals(text(other, R.id.tv_maximum_heart_rate_value)));
         // The ring's own alert setting (off, 120 bpm) came back to the screen.
         assertEquals("120 bpm", text(other, R.id.tv_maximum_heart_rate_value));
 
         ((SwitchButton) other.findViewById(R.id.sbtn_reminder_to_move)).setChecked(true);
         ((SwitchButton) other.findViewById(R.id.sbtn_heart_rate_alert)).setChecked(true);
-        UserTestRing.settle();
+        UserTestRing.settleUntil(() -> Arrays.equals(new byte[]{1, 10, 22, 60, 50}, ring.lastWritten(2, 4))
+                && Arrays.equals(new byte[]{1, 120}, ring.lastWritten(2, 5)));
         assertTrue(SedentaryReminderSettings.isEnabled());
         // enable, 10 to 22 h, every 60 min, 50 steps
         assertArrayEquals(new byte[]{1, 10, 22, 60, 50}, ring.lastWritten(2, 4));
@@ -73,7 +75,10 @@ public class OtherSettingActivityTest {
         Dialog picker = ShadowDialog.getLatestDialog();
         ((WheelPicker) picker.findViewById(R.id.wp_number)).setSelectedItemPosition(HeartRateRangeUtils.toRangeIndex(150));
         picker.findViewById(R.id.tv_done).performClick();
-        UserTestRing.settle();
+        UserTestRing.settleUntil(() -> Arrays.equals(new byte[]{1, (byte) 150}, ring.lastWritten(2, 5))
+                && new HeartRateAlertRepository().getLatest() != null
+                && new HeartRateAlertRepository().getLatest().getHr() == 150
+                && "150 bpm".equals(text(other, R.id.tv_maximum_heart_rate_value)));
         assertArrayEquals(new byte[]{1, (byte) 150}, ring.lastWritten(2, 5));
         assertEquals(150, (int) new HeartRateAlertRepository().getLatest().getHr());
         assertEquals("150 bpm", text(other, R.id.tv_maximum_heart_rate_value));

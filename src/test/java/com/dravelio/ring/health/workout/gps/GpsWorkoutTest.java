@@ -2,6 +2,8 @@ package com.dravelio.ring.health.workout.gps;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.dravelio.ring.user.UserTestRing.settle;
+import static com.dravelio.ring.user.UserTestRing.settleUntil;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -50,6 +52,7 @@ import app.profile.GenderHelper;
 import app.profile.HeightHelper;
 import app.profile.StepLengthHelper;
 import app.profile.WeightHelper;
+import app.repository.ActivityRepository;
 import app.repository.HeartRateRepository;
 import app.repository.WorkoutRepository;
 import app.ring.control.HealthDataManager;
@@ -98,12 +101,14 @@ public class GpsWorkoutTest {
         HeightHelper.setHeight(0, 80);
         WeightHelper.setWeight(0, 50);
         StepLengthHelper.setStepLength(0, 40);
-        ring = new RingDevice(RingDevice.ADDRESS, 5);
+        ring = RingStandIn.testRing(5);
         RingStandIn.putInRange(app, ring);
         BandInfoSettings.saveDevice(RingDevice.NAME, RingDevice.ADDRESS);
         BandInfoSettings.setBandActive(true);
         BleConnectionManager.getInstance().establishConnection();
-        settle();
+        // A workout counts from today's totals as the connection's sync stored them.
+        settleUntil(() -> ActivityRepository.getInstance().getToday() != null
+                && ActivityRepository.getInstance().getToday().getSteps() == ring.getSteps());
     }
 
     @After
@@ -111,17 +116,6 @@ public class GpsWorkoutTest {
         DeviceSessionManager.disconnectDevice(app);
         settle();
         RxJavaPlugins.reset();
-    }
-
-    private static void settle() {
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 
     private static String text(Activity activity, int id) {
@@ -165,7 +159,7 @@ public class GpsWorkoutTest {
         settle();
         click(run, R.id.btn_training_start);
         click(run, R.id.tv_start_now);
-        settle();
+        settleUntil(() -> ring.lastWritten(2, 23) != null);
         return run;
     }
 
@@ -175,7 +169,8 @@ public class GpsWorkoutTest {
         assertEquals(WorkOutTrainingType.GPS_RUNNING.getValue(), ring.lastWritten(2, 23)[0]);
         ring.walk(300);
         HealthDataManager.getInstance().syncAll();
-        settle();
+        settleUntil(() -> new HeartRateRepository().getLatest() != null && ring.getWorkoutCount()
+                == DatabaseManager.getInstance().getDaoSession().getWorkOutRecordsEntityDao().count());
         int heartRate = new HeartRateRepository().getLatest().getHeartRate();
 
         int fixes = 35;
@@ -191,7 +186,9 @@ public class GpsWorkoutTest {
         click(run, R.id.btn_training_pause);
         click(run, R.id.btn_training_end);
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
-        settle();
+        settleUntil(() -> new WorkoutRepository().findLatest() != null
+                && Integer.valueOf(0).equals(new WorkoutRepository().findLatest().getTrainingState())
+                && shadowOf(run).peekNextStartedActivity() != null);
 
         WorkOutRecordsEntity record = new WorkoutRepository().findLatest();
         assertEquals(0, (int) record.getTrainingState());
@@ -209,8 +206,9 @@ public class GpsWorkoutTest {
         assertEquals(GpsAMapWorkoutStatisticsActivity.class.getName(), statistics.getComponent().getClassName());
         assertEquals(record.getId().intValue(), statistics.getIntExtra("extra_id", -1));
         Activity result = Robolectric.buildActivity(GpsAMapWorkoutStatisticsActivity.class, statistics).setup().get();
-        settle();
-        assertEquals(NumberFormatter.format(record.getDistance() / 1000d, "#.##"), text(result, R.id.tv_distance_value));
+        String shownDistance = NumberFormatter.format(record.getDistance() / 1000d, "#.##");
+        settleUntil(() -> shownDistance.equals(text(result, R.id.tv_distance_value)));
+        assertEquals(shownDistance, text(result, R.id.tv_distance_value));
     }
 
     @Test
