@@ -21,6 +21,7 @@ import com.dravelio.ring.health.bloodoxygen.BloodOxygenRecordsActivity;
 import com.dravelio.ring.health.heartrate.HeartRateMeasureRecordsActivity;
 import com.dravelio.ring.health.hrv.HrvMeasureRecordsActivity;
 import com.dravelio.ring.health.stress.StressMeasureRecordsActivity;
+import com.dravelio.ring.user.UserTestRing;
 
 import app.repository.BloodOxygenRepository;
 import app.repository.HeartRateRepository;
@@ -55,6 +56,8 @@ public class MeasureRecordsTest {
 
     @Before
     public void emptyTablesOn24HourClock() {
+        // The readings are saved by today's date; the screens read them for theirs.
+        UserTestRing.awayFromMidnight();
         for (AbstractDao<?, ?> dao : DatabaseManager.getInstance().getDaoSession().getAllDaos()) {
             dao.deleteAll();
         }

@@ -19,6 +19,7 @@ import com.dravelio.ring.bioRingo.R;
 import com.dravelio.ring.common.db.entity.ActivityEntity;
 import com.dravelio.ring.common.db.entity.UserEntity;
 import com.dravelio.ring.health.BandDataStatisticsActivity;
+import com.dravelio.ring.user.UserTestRing;
 
 import app.profile.GoalManager;
 import app.repository.ActivityRepository;
@@ -44,6 +45,11 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityCardPagesTest {
+
+    {
+        // Yesterday is the phone's yesterday for the whole test.
+        UserTestRing.awayFromMidnight();
+    }
 
     private final Date yesterday = DateUtils.addDays(DateUtils.startOfDay(new Date()), -1);
     private final Date dayBefore = DateUtils.addDays(yesterday, -1);

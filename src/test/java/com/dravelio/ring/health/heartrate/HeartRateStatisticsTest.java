@@ -14,6 +14,7 @@ import com.crrepa.ble.conn.bean.CRPHeartRateInfo;
 import com.crrepa.ble.conn.type.CRPHistoryDay;
 import com.dravelio.ring.bioRingo.R;
 import com.dravelio.ring.common.component.chart.MultiColorBarChart;
+import com.dravelio.ring.user.UserTestRing;
 import com.google.android.material.tabs.TabLayout;
 
 import app.health.stats.HeartRateStatsMapper;
@@ -48,6 +49,8 @@ public class HeartRateStatisticsTest {
 
     @Before
     public void emptyTablesAt30YearsOld() {
+        // The days are saved by today's date; the screens read them for theirs.
+        UserTestRing.awayFromMidnight();
         for (AbstractDao<?, ?> dao : DatabaseManager.getInstance().getDaoSession().getAllDaos()) {
             dao.deleteAll();
         }

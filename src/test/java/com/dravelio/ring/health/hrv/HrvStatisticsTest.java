@@ -12,6 +12,7 @@ import com.crrepa.ble.conn.bean.CRPTimingHrvInfo;
 import com.crrepa.ble.conn.type.CRPHistoryDay;
 import com.dravelio.ring.bioRingo.R;
 import com.dravelio.ring.common.component.chart.MultiColorBarChart;
+import com.dravelio.ring.user.UserTestRing;
 import com.google.android.material.tabs.TabLayout;
 
 import app.health.stats.HrvStatsMapper;
@@ -43,6 +44,8 @@ public class HrvStatisticsTest {
         for (AbstractDao<?, ?> dao : DatabaseManager.getInstance().getDaoSession().getAllDaos()) {
             dao.deleteAll();
         }
+        // The days are saved by today's date; the screen reads them for its own.
+        UserTestRing.awayFromMidnight();
         Date today = DateUtils.startOfDay(new Date());
         Date lastMonday = DateUtils.addDays(DateUtils.startOfWeek(today).getTime(), -6);
         // 288 values, six per half hour: two half hours at 40 ms, two at 60 ms.
