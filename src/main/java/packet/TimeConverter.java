@@ -17,9 +17,14 @@ public class TimeConverter {
     }
 
     /**
-     * A ring time (its seconds × 1000) as epoch milliseconds.
+     * A ring time (its seconds × 1000) as epoch milliseconds; 0 (no time, e.g. a running workout's
+     * end) stays 0. The offset is the zone's at the instant the local time stands for.
      */
     public static long toTimestamp(long deviceMillis) {
-        return deviceMillis - TimeZone.getDefault().getOffset(deviceMillis);
+        if (deviceMillis == 0) {
+            return 0;
+        }
+        TimeZone zone = TimeZone.getDefault();
+        return deviceMillis - zone.getOffset(deviceMillis - zone.getOffset(deviceMillis));
     }
 }

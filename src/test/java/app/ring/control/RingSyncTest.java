@@ -22,6 +22,7 @@ import com.dravelio.ring.common.db.entity.SleepEntity;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -84,6 +85,14 @@ public class RingSyncTest {
 
     private static ByteBuffer payload(RingDevice ring, int type, int feature) {
         return ByteBuffer.wrap(ring.lastWritten(type, feature)).order(ByteOrder.LITTLE_ENDIAN);
+    }
+
+    /** The app's database outlives a test's app: start from an empty one, as a new install does. */
+    @Before
+    public void emptyDatabase() {
+        for (AbstractDao<?, ?> dao : DatabaseManager.getInstance().getDaoSession().getAllDaos()) {
+            dao.deleteAll();
+        }
     }
 
     /**

@@ -38,8 +38,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.time.LocalDateTime;
+import java.time.ZoneOffset;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 import app.device.DeviceSessionManager;
@@ -54,6 +59,7 @@ import app.profile.WeightHelper;
 import app.repository.ActivityRepository;
 import app.repository.HeartRateRepository;
 import app.repository.WorkoutRepository;
+import app.ring.control.DeviceSettingsManager;
 import app.ring.control.HealthDataManager;
 import app.workout.HealthDataRecord;
 import band.BleConnectionManager;
@@ -223,6 +229,20 @@ public class PopularWorkoutTest {
 
     @Test
     public void aWorkoutStartedOnTheRingGetsItsRecordAndItsScreen() {
+        TimeZone before = TimeZone.getDefault();
+        try {
+            // Outside UTC: the ring's end time 0 (still running) stays 0, not the zone's offset.
+            TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+            DeviceSettingsManager.getInstance().requestTimeSync();
+            settleUntil(() -> Math.abs(ByteBuffer.wrap(ring.lastWritten(2, 0)).order(ByteOrder.LITTLE_ENDIAN).getInt()
+                    - LocalDateTime.now().toEpochSecond(ZoneOffset.UTC)) < 5);
+            aWorkoutStartedOnTheRing();
+        } finally {
+            TimeZone.setDefault(before);
+        }
+    }
+
+    private void aWorkoutStartedOnTheRing() {
         // The wearer starts a run on the ring: the ring takes it as the phone's start command.
         ring.write(new byte[]{(byte) 0xFD, (byte) 0xDA, 0, 12, 2, 23, RUNNING, -1, 0, 0, 0, 0});
         HealthDataManager.getInstance().syncTodayData();
