@@ -91,7 +91,6 @@ public class GattSession extends BluetoothGattCallback {
     public void onDescriptorWrite(BluetoothGatt gatt, BluetoothGattDescriptor descriptor, int status) {
         if (GattProfile.NOTIFY.equals(descriptor.getCharacteristic().getUuid())) {
             // The reply channel is on: the ring can be talked to.
-            CommandQueue.getInstance().clear();
             CommandQueue.getInstance().add(new BleCommand(BleCommand.TYPE_NOTIFY, new byte[]{FEATURE_STEPS_NOTIFY}));
             reportState(BluetoothProfile.STATE_CONNECTED);
         } else {
