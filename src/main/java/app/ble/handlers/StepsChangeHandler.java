@@ -84,7 +84,7 @@ public class StepsChangeHandler implements CRPStepsChangeListener {
 		int numPerDay = 1440;
 		// Slot length in minutes is 1440 divided by the sample count, with integer division. For
 		// example, 48 samples give 30 and 24 give 60.
-		int timeInterval = numPerDay / stepsList.size();
+		int timeInterval = stepsList.isEmpty() ? 0 : numPerDay / stepsList.size();
 		Date date = HistoryDayUtil.toDate(historyDay);
 
 		Logger.log("date: " + date);
