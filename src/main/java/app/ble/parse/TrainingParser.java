@@ -70,9 +70,8 @@ public class TrainingParser {
 
         List<Integer> heartRateValues = new ArrayList<>();
         for (int index = 1; index < values.length; index++) {
-            // Byte 0 is skipped. Values stay signed here, unlike parseTrainingPacket, which reads
-            // them unsigned.
-            heartRateValues.add((int) values[index]);
+            // Byte 0 is skipped. Values are read unsigned, as in parseTrainingPacket.
+            heartRateValues.add(ByteUtils.toUnsigned(values[index]));
         }
         return heartRateValues;
     }
@@ -143,7 +142,7 @@ public class TrainingParser {
         // On the last chunk, the heart rates gathered so far are attached to the current training
         // and returned.
         if (offset == 0xFFFF) {
-            currentTraining.setHrList(heartRates);
+            currentTraining.setHrList(new ArrayList<>(heartRates));
             return currentTraining;
         } else {
             int type = values[1];
