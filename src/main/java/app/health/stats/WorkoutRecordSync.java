@@ -249,10 +249,12 @@ public class WorkoutRecordSync {
 
         if (trainingInfo.getEndTime() > 0
                 && record.getTrainingState() != 0) {
-            // Workouts with less than 60 valid seconds are removed from storage before
-            // finishRecord runs.
+            // Workouts with less than 60 valid seconds are removed from storage and are not
+            // finished or shown.
             if (trainingInfo.getValidTime() < 60) {
                 deleteWorkoutById(trainingInfo.getStartTime());
+                RingApplication.eventViewModel.workoutRecordsChanged.postValue(true);
+                return;
             }
             // 运动结束
             finishRecord(record, trainingInfo);

@@ -242,23 +242,46 @@ public class PopularWorkoutTest {
         }
     }
 
-    private void aWorkoutStartedOnTheRing() {
-        // The wearer starts a run on the ring: the ring takes it as the phone's start command.
+    /** The wearer starts a run on the ring: its record is stored running and its screen opens. */
+    private WorkOutRecordsEntity startARunOnTheRing() {
+        // The ring takes it as the phone's start command.
         ring.write(new byte[]{(byte) 0xFD, (byte) 0xDA, 0, 12, 2, 23, RUNNING, -1, 0, 0, 0, 0});
         HealthDataManager.getInstance().syncTodayData();
         settleUntil(() -> new WorkoutRepository().findLatest() != null && shadowOf(app).peekNextStartedActivity() != null);
 
         WorkOutRecordsEntity record = new WorkoutRepository().findLatest();
-        Long id = record.getId();
         assertEquals(RUNNING, (int) record.getTrainingType());
         assertEquals(1, (int) record.getTrainingState());
         Intent page = shadowOf(app).getNextStartedActivity();
         assertEquals(PopularWorkoutActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(1, page.getIntExtra("training_state", 0));
+        Robolectric.buildActivity(PopularWorkoutActivity.class, page).setup();
+        return record;
+    }
+
+    @Test
+    public void aRunEndedOnTheRingWithinAMinuteIsDroppedWithNoResult() {
+        WorkOutRecordsEntity record = startARunOnTheRing();
+        CRPTrainingInfo report = new CRPTrainingInfo();
+        report.setType((byte) RUNNING);
+        report.setStartTime(record.getStartDate().getTime());
+        report.setEndTime(System.currentTimeMillis());
+        report.setValidTime(30);
+        report.setCalories(3);
+        report.setGoalType(-1);
+        report.setHrList(Arrays.asList(110, 120));
+        WorkoutRecordSync.onTrainingUpdate(report);
+        settle();
+        assertNull(new WorkoutRepository().findById(record.getId()));
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    private void aWorkoutStartedOnTheRing() {
+        WorkOutRecordsEntity record = startARunOnTheRing();
+        Long id = record.getId();
 
         // With the workout screen open, the ring's next report updates the record, keeping the
         // larger values, and goes to that screen instead of opening another.
-        Robolectric.buildActivity(PopularWorkoutActivity.class, page).setup();
         CRPTrainingInfo report = new CRPTrainingInfo();
         report.setType((byte) RUNNING);
         report.setStartTime(record.getStartDate().getTime());
