@@ -57,7 +57,11 @@ public class HeightHelper {
         UserEntity entity = repository.findFirst();
 
         if (unit == 1) {
-            return entity.getHeightIn();
+            Integer heightIn = entity.getHeightIn();
+            if (heightIn == null) {
+                return UnitConverter.cmToInch(getSavedHeight());
+            }
+            return heightIn;
         } else {
 
             return entity.getHeightCm();
