@@ -15,7 +15,11 @@ public class StepLengthHelper {
         UserEntity entity = repository.findFirst();
 
         if (unit == 1) {
-            return entity.getStepLengthIn();
+            Integer stepLengthIn = entity.getStepLengthIn();
+            if (stepLengthIn == null) {
+                return UnitConverter.cmToInch(getDefaultStepLength());
+            }
+            return stepLengthIn;
         } else {
             return entity.getStepLengthCm();
         }
