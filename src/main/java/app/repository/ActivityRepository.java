@@ -77,7 +77,7 @@ public class ActivityRepository {
         Date start = DateUtils.startOfDay(date);
         Date end = DateUtils.endOfDay(date);
         List<ActivityEntity> list = activityDao.queryBuilder()
-                .where(ActivityEntityDao.Properties.dateProperty.gt(start),
+                .where(ActivityEntityDao.Properties.dateProperty.ge(start),
                         ActivityEntityDao.Properties.dateProperty.lt(end))
                 .list();
         if (list == null || list.isEmpty()) {
