@@ -135,9 +135,10 @@ public class TemperatureUtils {
                         }
                     }
                 } else {
-                    // Without a midnight crossing, slots 0 through the wake slot are counted.
+                    // Without a midnight crossing, slots from the fall-asleep slot through the wake
+                    // slot are counted.
                     if (temperatures != null && !temperatures.isEmpty()) {
-                        for (int i = 0; i <= wakeTime; i++) {
+                        for (int i = fallAsleepTime; i <= wakeTime; i++) {
                             if (temperatures.get(i) != null) {
                                 float temp = temperatures.get(i);
                                 if (temp > 0) {

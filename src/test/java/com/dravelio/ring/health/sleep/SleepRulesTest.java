@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNull;
 
 import com.dravelio.ring.common.component.segmentedbar.formatter.SleepTimeDistributionModel;
 import com.dravelio.ring.common.db.entity.SleepEntity;
+import com.dravelio.ring.common.db.entity.TimingTemperatureEntity;
 
+import org.greenrobot.greendao.AbstractDao;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,6 +18,10 @@ import java.util.Date;
 import java.util.List;
 
 import app.profile.BirthdaySettings;
+import app.repository.TemperatureRepository;
+import app.ring.sync.SleepSaver;
+import app.ring.sync.TemperatureUtils;
+import database.DatabaseManager;
 import segment.SleepSegment;
 import util.DateUtils;
 
@@ -63,6 +69,27 @@ public class SleepRulesTest {
         Calendar wakeUp = DateUtils.toCalendar(SleepViewBinder.getSleepDate(day.getTime(), "06:40"));
         assertEquals(10, wakeUp.get(Calendar.DAY_OF_MONTH));
         assertNull(SleepViewBinder.getSleepDate(day.getTime(), "6.40"));
+    }
+
+    @Test
+    public void aNightAfterMidnightTakesTheTemperatureOfItsSleepOnly() {
+        for (AbstractDao<?, ?> dao : DatabaseManager.getInstance().getDaoSession().getAllDaos()) {
+            dao.deleteAll();
+        }
+        Date day = new Date();
+        // Asleep from 01:00 (five-minute slot 12) to 07:00 (slot 84); awake at 36 °C before.
+        SleepEntity sleep = night(60, 200, 60, 40);
+        sleep.setDate(day);
+        sleep.setFallAsleepTime(60);
+        sleep.setWakeUpTime(420);
+        new SleepSaver().saveForDate(sleep);
+        Float[] slots = new Float[288];
+        Arrays.fill(slots, 0, 12, 36f);
+        Arrays.fill(slots, 12, 288, 37f);
+        new TemperatureRepository().insert(new TimingTemperatureEntity(null, day, Arrays.toString(slots),
+                "C0:FF:EE:00:00:01", day));
+
+        assertEquals(37f, TemperatureUtils.getSleepTemperature(day), 0.001f);
     }
 
     @Test
