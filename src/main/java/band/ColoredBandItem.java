@@ -39,27 +39,32 @@ public class ColoredBandItem extends BandItem {
 
     @Override
     public void loadImage(ImageView imageView, int color) {
-        // The logo URLs and color values are parallel JSON arrays, and a color's position picks
-        // its URL.
-        String type = config.getLogo();
-        String colors = config.getColors();
+        // Without a config the url stays null, Glide reports a failed load and the bundled image
+        // for the color is shown.
+        String url = null;
+        if (config != null) {
+            // The logo URLs and color values are parallel JSON arrays, and a color's position picks
+            // its URL.
+            String type = config.getLogo();
+            String colors = config.getColors();
 
-        final List<String> logo = JsonUtils.fromJsonArray(type, String[].class);
-        List<Integer> colorList = JsonUtils.fromJsonArray(colors, Integer[].class);
+            final List<String> logo = JsonUtils.fromJsonArray(type, String[].class);
+            List<Integer> colorList = JsonUtils.fromJsonArray(colors, Integer[].class);
 
-        // Falls back to the first logo when the color is absent. For example, colors [1,2] with
-        // color 3 gives index 0.
-        int index = 0;
-        for (int i = 0; i < colorList.size(); i++) {
-            Integer c = colorList.get(i);
-            if (c.intValue() == color) {
-                index = i;
-                break;
+            // Falls back to the first logo when the color is absent. For example, colors [1,2] with
+            // color 3 gives index 0.
+            int index = 0;
+            for (int i = 0; i < colorList.size(); i++) {
+                Integer c = colorList.get(i);
+                if (c.intValue() == color) {
+                    index = i;
+                    break;
+                }
             }
-        }
 
-        // The logo array must have an entry at the matched color index.
-        String url = logo.get(index);
+            // The logo array must have an entry at the matched color index.
+            url = logo.get(index);
+        }
 
         //首先会动态加载图片
         com.bumptech.glide.Glide
