@@ -169,6 +169,10 @@ public class NotifyDispatcher extends BaseGattHelper {
             receivedLength = 0;
         }
 
+        if (packetComplete) {
+            return false;
+        }
+
         if (receivedLength < packetLength) {
             int copyLength = Math.min(data.length, packetLength - receivedLength);
             System.arraycopy(data, 0, packetBuffer, receivedLength, copyLength);
