@@ -146,6 +146,6 @@ public class FixFragmentNavigator extends FragmentNavigator {
     }
 
     private String generateBackStackName(int backStackIndex, int destId) {
-        return String.valueOf(backStackIndex - destId);
+        return backStackIndex + "-" + destId;
     }
 }
