@@ -178,8 +178,9 @@ public class MainActivity extends BaseVbActivity<ActivityMainBinding> {
         if (extras != null) {
             // The activity stays on the tab chosen last, and the incoming extras are forwarded
             // with that tab id added under the same key as in onNavItemSelected.
-            navController.navigate(selectedItemId);
-            extras.putInt("extra_tab_item_id", selectedItemId);
+            int tabId = selectedItemId != -1 ? selectedItemId : binding.navView.getSelectedItemId();
+            navController.navigate(tabId);
+            extras.putInt("extra_tab_item_id", tabId);
             RingApplication.eventViewModel.tabChangeEvent.setValue(extras);
         }
     }

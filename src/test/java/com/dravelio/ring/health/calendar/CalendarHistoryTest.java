@@ -7,11 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dravelio.ring.MainActivity;
+import com.dravelio.ring.RingApplication;
 import com.dravelio.ring.bioRingo.R;
 import com.dravelio.ring.common.db.entity.ActivityEntity;
 import com.dravelio.ring.common.db.entity.TimingHeartRateEntity;
@@ -31,9 +34,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
 
 /**
  * The calendar history over the days saved in the database: it starts at the month of the first
@@ -84,6 +90,19 @@ public class CalendarHistoryTest {
         assertEquals(2, opened.getIntExtra("extra_band_data_type", 0));
         assertTrue(opened.getBooleanExtra("extra_data_from_history", false));
         assertTrue(DateUtils.isSameDay(at(12), (Date) opened.getSerializableExtra("extra_date")));
+    }
+
+    @Test
+    public void anActivityDayPickedBeforeAnyTabIsTappedOpensOnTheMainScreen() {
+        UserTestRing.saveProfile();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        List<Bundle> tabEvents = new ArrayList<>();
+        RingApplication.eventViewModel.tabChangeEvent.observe(main.get(), tabEvents::add);
+
+        main.newIntent(MainActivity.createHistoryIntent(RuntimeEnvironment.getApplication(), at(12), 4, true));
+        assertEquals(1, tabEvents.size());
+        assertEquals(R.id.navigation_today, tabEvents.get(0).getInt("extra_tab_item_id"));
+        assertTrue(DateUtils.isSameDay(at(12), (Date) tabEvents.get(0).getSerializable("extra_date")));
     }
 
     /**
