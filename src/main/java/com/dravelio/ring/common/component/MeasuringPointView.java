@@ -36,6 +36,7 @@ public class MeasuringPointView extends View {
 
     private Paint paint;
     private Disposable disposable;
+    private boolean resumeOnAttach;
 
     public MeasuringPointView(Context context) {
         this(context, null);
@@ -89,6 +90,7 @@ public class MeasuringPointView extends View {
      * again afterwards.
      */
     public void stopPointAnimation() {
+        resumeOnAttach = false;
         index = 0;
         invalidate();
         if (disposable != null) {
@@ -99,6 +101,25 @@ public class MeasuringPointView extends View {
 
     private void onTick(Long aLong) throws Exception {
         advanceIndex();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (resumeOnAttach) {
+            resumeOnAttach = false;
+            startPointAnimation();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (disposable != null) {
+            disposable.dispose();
+            disposable = null;
+            resumeOnAttach = true;
+        }
     }
 
     @Override
