@@ -217,7 +217,8 @@ public class RectangleProgressView extends View {
     public boolean onTouchEvent(MotionEvent event) {
         Logger.log("onTouchEvent: "+event.getAction());
         // A press restarts the trace from 0 and runs it linearly to 100 over 2000 ms. Release
-        // cancels it and returns to the plain border. Other actions are consumed without effect.
+        // or a cancelled gesture cancels it and returns to the plain border. Other actions are
+        // consumed without effect.
         switch (event.getAction()){
             case MotionEvent.ACTION_DOWN:
                 mode = 0;
@@ -229,6 +230,7 @@ public class RectangleProgressView extends View {
                 break;
 
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 animator.cancel();
                 mode = 1;
                 invalidate();
