@@ -339,7 +339,7 @@ public class MultiColorBarChart extends View {
         float barEntryWidth;
 
         lastXIndex = xLabels.size() - 1;
-        if (lastXIndex > 0) {
+        if (lastXIndex >= 0) {
             float entryWidth = (chartWidth - offsetX) / xLabels.size();
             // Divides by the record count; with no records this is Infinity, harmless because
             // drawBars then has nothing to loop over.
