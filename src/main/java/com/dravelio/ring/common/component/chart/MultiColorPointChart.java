@@ -157,9 +157,9 @@ public class MultiColorPointChart extends View {
                 // Dots sit at the centre of slot i, e.g. an offset of 117px and a slot of 30px put
                 // record 2 at 117 + 60 + 15 = 192.
                 float cx = width + (entryWidth * i) + 0.5f * entryWidth;
-                // Height is value × unitY from the baseline, and minValue enters only through
-                // unitY. phaseY grows from 0 to 1 during animatePoints.
-                float cy = Y - (point.getValue() * unitY * animator.getPhaseY());
+                // Height is (value - minValue) × unitY from the baseline, so the baseline stands
+                // for minValue. phaseY grows from 0 to 1 during animatePoints.
+                float cy = Y - ((point.getValue() - minValue) * unitY * animator.getPhaseY());
                 //选中，变高亮色
                 if (highlight != null && highlight.touchX >= cx - pointRadius
                         && highlight.touchX <= cx + pointRadius) {
