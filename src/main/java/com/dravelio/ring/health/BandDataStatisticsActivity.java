@@ -103,13 +103,15 @@ public class BandDataStatisticsActivity extends BaseDbActivity<ActivityBandDataS
     }
 
     /**
-     * Types 2, 3, 6, 7, 10, 11 and 12 do nothing here. Types 8 and 9 open their record lists. Any
+     * Types 2 to 7, 10, 11 and 12 do nothing here. Types 8 and 9 open their record lists. Any
      * other value throws.
      */
     private void onRecordClick(View view) {
         switch (dataType) {
             case 2:
             case 3:
+            case 4:
+            case 5:
             case 6:
             case 7:
             case 10:
