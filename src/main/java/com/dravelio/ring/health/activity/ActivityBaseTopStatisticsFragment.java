@@ -200,6 +200,7 @@ public abstract class ActivityBaseTopStatisticsFragment extends BaseDbFragment<F
         binding.stepHandleView.setHandlePosition(
                 DensityUtils.dpToPx(requireContext(), -20.0F), 0);
         binding.stepsStatisticsChart.highlightValue(null);
+        highlightedIndex = -1;
     }
 
     private void onTimingStepsUpdated(TimingStepsEntity timingSteps) {
@@ -385,7 +386,7 @@ public abstract class ActivityBaseTopStatisticsFragment extends BaseDbFragment<F
             Logger.log("updateSelectedActivityData : " + item.getDate());
             int distanceInMeters = item.getDistance().intValue();
             int unitSystem = UnitSystemSettings.getUnitSystem();
-            int steps = item.getSteps();
+            int steps = item.getSteps() == null ? 0 : item.getSteps();
             if (distanceInMeters > 0) {
                 String distanceText = DistanceFormatter.formatDistance(distanceInMeters, unitSystem);
                 binding.tvDistanceValue.setText(distanceText);
