@@ -205,6 +205,7 @@ public class ActivityStatisticsFragment extends BaseDbFragment<FragmentActivityS
         showDateText();
         binding.stepHandleView.setHandlePosition(DensityUtils.dpToPx(requireContext(), -20f), 0);
         binding.stepsStatisticsChart.highlightValue(null);
+        lastHighlightIndex = -1;
     }
 
     private void bindRecordInfo(ActivityRecordsInfo record, boolean animate) {
