@@ -63,7 +63,8 @@ public class HomeActivityDetailStatisticsFragment extends BaseDbFragment<Fragmen
         // Replacing the arguments is what makes getDate below return the date carried by the
         // event.
         setArguments(bundle);
-        showDateText(getDate());
+        selectedDate = getDate();
+        showDateText(selectedDate);
         binding.tabStepsBar.selectTab(binding.tabStepsBar.getTabAt(0));
         tabPosition = 0;
         // This runs after selectTab, whose listener may already have refreshed with selectedDate.
