@@ -189,6 +189,8 @@ public class HistoryDataMonthAdapter extends RecyclerView.Adapter<HistoryDataMon
             tvDay.setVisibility(View.GONE);
             layoutDay.setVisibility(View.GONE);
         } else {
+            tvDay.setVisibility(View.VISIBLE);
+            layoutDay.setVisibility(View.VISIBLE);
             int day = position - leadingBlanks + 1;
             tvDay.setText(String.valueOf(day));
 
