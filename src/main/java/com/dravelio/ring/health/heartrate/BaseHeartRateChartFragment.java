@@ -94,6 +94,9 @@ public abstract class BaseHeartRateChartFragment extends BaseVbFragment<Fragment
 
             @Override
             public void onStarted() {
+                if (timerDisposable != null) {
+                    timerDisposable.dispose();
+                }
             }
 
             @Override
@@ -146,6 +149,7 @@ public abstract class BaseHeartRateChartFragment extends BaseVbFragment<Fragment
             return;
         }
         showAverageHeartRate(averageHeartRate);
+        lastHighlightIndex = -1;
         // Moves the handle back to its -20dp rest position and clears the highlight, then restores
         // the day's average and date.
         binding.heartRateHandleView.setHandlePosition(DensityUtils.dip2px(requireContext(), -20.0F), 0);
