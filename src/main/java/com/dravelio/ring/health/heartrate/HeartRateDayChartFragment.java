@@ -44,8 +44,8 @@ public class HeartRateDayChartFragment extends BaseHeartRateChartFragment {
             yAxisMin = 220f;
             for (int i = 0; i < 48; i++) {
                 ArrayList<ChartBean.ChartPoint> pointValueList = new ArrayList<>();
-                pointValueList.add(new ChartBean.ChartPoint(dayData.getSleepValues()[i], R.color.global_assist_8, R.color.heart_rate_main_h));
-                pointValueList.add(new ChartBean.ChartPoint(dayData.getHeartRates()[i], R.color.sleep_assist_3, R.color.sleep_main_h));
+                pointValueList.add(new ChartBean.ChartPoint(dayData.getSleepValues()[i], R.color.sleep_assist_3, R.color.sleep_main_h));
+                pointValueList.add(new ChartBean.ChartPoint(dayData.getHeartRates()[i], R.color.global_assist_8, R.color.heart_rate_main_h));
 
                 float valueMax = Math.max(dayData.getHeartRates()[i], dayData.getSleepValues()[i]);
                 float valueMin = Math.min(dayData.getHeartRates()[i], dayData.getSleepValues()[i]);
