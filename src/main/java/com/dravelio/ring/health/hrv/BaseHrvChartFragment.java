@@ -71,6 +71,9 @@ public abstract class BaseHrvChartFragment extends BaseVbFragment<FragmentHrvCha
         binding.hrvHandleView.setOnHandleDrawChangeListener(new HandleView.HandleViewListener() {
             @Override
             public void onStarted() {
+                if (timerDisposable != null) {
+                    timerDisposable.dispose();
+                }
             }
 
             @Override
@@ -165,6 +168,7 @@ public abstract class BaseHrvChartFragment extends BaseVbFragment<FragmentHrvCha
         if (binding == null) {
             return;
         }
+        selectedIndex = -1;
         showDataValue(averageValue);
         binding.hrvHandleView.setHandlePosition(DensityUtils.dp2px(requireContext(), -20), 0);
         if (isPointChart()) {
