@@ -322,6 +322,7 @@ public class SleepDayStatisticsFragment extends BaseDbFragment<FragmentSleepDayS
                     binding.sleepHandleView.setHandlePosition(xPos, 0);
                     // 滑动之后刷新
                     binding.sleepSegmentedView.clearSelection();
+                    lastSelectedSegmentId = -1;
                 });
     }
 
