@@ -221,6 +221,7 @@ public class SleepDetailFragment extends BaseDbFragment<FragmentSleepDetailBindi
                                     -20
                             ), 0);
                             binding.sleepSegmentedView.clearSelection();
+                            lastSelectedSegmentId = -1;
                         }
                 );
     }
