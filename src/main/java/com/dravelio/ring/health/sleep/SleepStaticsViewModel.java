@@ -532,6 +532,8 @@ public class SleepStaticsViewModel extends AndroidViewModel {
         if (currentData == null || TextUtils.isEmpty(currentData.getDetail())) {
             showTotalSleepTime(0, 0, 0);
             showSleepQuality(0, null);
+            showEmptySleepAnalysis();
+            showStatisticsChart(null);
             sleepActionsLiveData.setValue(new ArrayList<>());
             sleepHeartRateListData.setValue(new ArrayList<>());
             sleepHrvListData.setValue(new ArrayList<>());
