@@ -103,6 +103,8 @@ public class GpsAMapWorkoutActivity extends GpsBaseMapWorkoutActivity
                 locationClient = new AMapLocationClient(getApplicationContext());
             } catch (Exception e) {
                 e.printStackTrace();
+                Logger.error("AMapLocationClient init failed: " + e.getMessage());
+                return;
             }
             locationClient.setLocationListener(this);
         }
@@ -227,7 +229,9 @@ public class GpsAMapWorkoutActivity extends GpsBaseMapWorkoutActivity
 
     @Override
     public void stopLocationUpdates() {
-        locationClient.stopLocation();
+        if (locationClient != null) {
+            locationClient.stopLocation();
+        }
     }
 
     @Override
