@@ -115,7 +115,6 @@ public class GpsAMapWorkoutStatisticsActivity extends GpsBaseWorkOutStatisticsAc
             return;
         }
 
-        boolean hasTrackGap = false;
         int startIndex = 0;
         LatLng[] trackPoints;
         List<Integer> colors = new ArrayList<>();
@@ -137,21 +136,20 @@ public class GpsAMapWorkoutStatisticsActivity extends GpsBaseWorkOutStatisticsAc
                 PolylineOptions polylineOptions = new PolylineOptions().add(trackPoints)
                         .width(DensityUtils.dpToPx(this, 8))
                         .useGradient(true)
-                        .colorValues(colors);
+                        .colorValues(new ArrayList<>(colors.subList(startIndex, i)));
                 aMap.addPolyline(polylineOptions);
-
-                hasTrackGap = true;
             }
             startIndex = i + 1;
         }
 
-        // With no separator at all, the whole list is drawn as one polyline.
-        if (!hasTrackGap) {
-            trackPoints = latLngs.toArray(new LatLng[0]);
+        // The points after the last separator (the whole list when there is none) are drawn as
+        // one polyline.
+        if (startIndex < latLngs.size()) {
+            trackPoints = latLngs.subList(startIndex, latLngs.size()).toArray(new LatLng[0]);
             PolylineOptions polylineOptions = new PolylineOptions().add(trackPoints)
                     .width(DensityUtils.dpToPx(this, 8))
                     .useGradient(true)
-                    .colorValues(colors);
+                    .colorValues(new ArrayList<>(colors.subList(startIndex, colors.size())));
             aMap.addPolyline(polylineOptions);
         }
 
