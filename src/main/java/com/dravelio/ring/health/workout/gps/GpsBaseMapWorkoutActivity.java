@@ -318,6 +318,7 @@ public abstract class GpsBaseMapWorkoutActivity extends BaseVbActivity<ActivityG
     @Override
     protected void onDestroy() {
         disposeTimer();
+        alarmManager.cancel(pendingIntent);
         unregisterReceivers(this);
         unregisterLocationProviderReceiver(this);
         if (stepsObserver != null) {
@@ -466,6 +467,10 @@ public abstract class GpsBaseMapWorkoutActivity extends BaseVbActivity<ActivityG
             double longitude = point.getLongitude();
             double altitude = point.getAltitude();
 
+            if (latitude == 0 && longitude == 0) {
+                continue;
+            }
+
             // Uses the same altitude rule as live tracking, so a resumed climb list is built the
             // same way as the original.
             if (lastAltitude == 0 || Math.abs(altitude - lastAltitude) < 4) {
@@ -612,6 +617,9 @@ public abstract class GpsBaseMapWorkoutActivity extends BaseVbActivity<ActivityG
     }
 
     private void observeData() {
+        if (stepsObserver != null) {
+            return;
+        }
         heartRateObserver = this::onHeartRate;
         stepsObserver = this::onSteps;
         RingApplication.eventViewModel.activityLiveData.observeForever(stepsObserver);
