@@ -66,7 +66,6 @@ public class GpsGoogleMapWorkoutStatisticsActivity extends GpsBaseWorkOutStatist
 
         int start = 0;
         // Draw styled polyline on map with gradient color
-        boolean pause = false;
         for (int i = 0; i < list.size(); i++) {
             LatLng point = list.get(i);
             TrainingLocationPoint current = points.get(i);
@@ -96,16 +95,17 @@ public class GpsGoogleMapWorkoutStatisticsActivity extends GpsBaseWorkOutStatist
                             .endCap(new RoundCap())
                             .addAllSpans(spans);
                     map.addPolyline(polylineOptions);
-                    pause = true;
                 }
                 // The next segment begins just after the pause point.
                 start = i + 1;
+                spans = new ArrayList<>();
             }
         }
 
-        // When no segment was drawn at a pause, the whole track becomes one polyline.
-        if (!pause) {
-            LatLng[] latLngArray = list.toArray(new LatLng[0]);
+        // The points after the last pause, or the whole track when there is none, become the final
+        // polyline.
+        if (start < list.size()) {
+            LatLng[] latLngArray = list.subList(start, list.size()).toArray(new LatLng[0]);
             PolylineOptions polylineOptions = new PolylineOptions()
                     .add(latLngArray)
                     .width(DensityUtils.dp2px(this, 8.0f))
@@ -127,7 +127,6 @@ public class GpsGoogleMapWorkoutStatisticsActivity extends GpsBaseWorkOutStatist
         }
         int start = 0;
         // Draw polyline on map with single color
-        boolean pause = false;
 
         for (int i = 0; i < list.size(); i++) {
             LatLng point = list.get(i);
@@ -143,14 +142,13 @@ public class GpsGoogleMapWorkoutStatisticsActivity extends GpsBaseWorkOutStatist
                             .width(DensityUtils.dp2px(this, 8.0f))
                             .color(ContextCompat.getColor(this, R.color.color_run_path_color));
                     map.addPolyline(polylineOptions);
-                    pause = true;
                 }
                 start = i + 1;
             }
         }
 
-        if (!pause) {
-            LatLng[] latLngArray = list.toArray(new LatLng[0]);
+        if (start < list.size()) {
+            LatLng[] latLngArray = list.subList(start, list.size()).toArray(new LatLng[0]);
             PolylineOptions polylineOptions = new PolylineOptions()
                     .add(latLngArray)
                     .width(DensityUtils.dp2px(this, 8.0f))
