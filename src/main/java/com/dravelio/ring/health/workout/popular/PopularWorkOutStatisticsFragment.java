@@ -248,8 +248,8 @@ public class PopularWorkOutStatisticsFragment extends BaseVbFragment<FragmentPop
 
     /**
      * Goal codes -2, 1, 2 and 3 map to PACE, CALORIES, TIME and DISTANCE; bindEntity also passes 0,
-     * which gives NOT_GOALS. formatGoal writes tvGoalValue before bindGoalViews, and bindGoalViews
-     * stops bindDistance from touching it.
+     * which gives NOT_GOALS and the no-goal layout. formatGoal writes tvGoalValue before
+     * bindGoalViews, and bindGoalViews stops bindDistance from touching it.
      */
     private void bindGoal(WorkOutDataType type, WorkOutRecordsEntity entity) {
         CRPGoalsType goalType;
@@ -272,9 +272,11 @@ public class PopularWorkOutStatisticsFragment extends BaseVbFragment<FragmentPop
         }
         float convertedValue = WorkoutUtils.convertGoalValue(goalType, (int) entity.getGoalValue());
         formatGoal(goalType, convertedValue);
-        bindGoalViews();
-        if (goalType == CRPGoalsType.NOT_GOALS)
+        if (goalType == CRPGoalsType.NOT_GOALS) {
+            setupLayoutForType(type);
             return;
+        }
+        bindGoalViews();
         switch (type) {
             case ALL:
                 setupAllDataLayout(goalType);
