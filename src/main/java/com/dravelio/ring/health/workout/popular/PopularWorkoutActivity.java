@@ -587,9 +587,13 @@ public class PopularWorkoutActivity extends BaseVbActivity<ActivityPopularWorkou
 
     /**
      * Activity and heart rate observers are not bound to a lifecycle and are removed in onDestroy;
-     * the other two stop with this activity.
+     * the other two stop with this activity. Only the first call registers, so a restored record
+     * adds no observers.
      */
     private void registerObservers() {
+        if (activityObserver != null) {
+            return;
+        }
         heartRateObserver = hr -> onHeartRateChanged(hr);
 
         activityObserver = activity -> onActivityChanged(activity);
@@ -877,6 +881,7 @@ public class PopularWorkoutActivity extends BaseVbActivity<ActivityPopularWorkou
     public void finishTraining() {
         endTraining();
         saveRecord();
+        BleServiceHelper.onTrainingStopped(this);
         openStatistics();
     }
 
@@ -1174,6 +1179,9 @@ public class PopularWorkoutActivity extends BaseVbActivity<ActivityPopularWorkou
     @Override
     protected void onDestroy() {
         stopTimer();
+        if (preStartCountdownDisposable != null && !preStartCountdownDisposable.isDisposed()) {
+            preStartCountdownDisposable.dispose();
+        }
         if (activityObserver != null) {
             RingApplication.eventViewModel.activityLiveData.removeObserver(activityObserver);
         }
