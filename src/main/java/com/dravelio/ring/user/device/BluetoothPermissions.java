@@ -76,7 +76,7 @@ final class BluetoothPermissions {
             case 1: {
                 if (PermissionUtils.verifyPermissions(grantResults)) {
                     activity.checkBluetoothPermission();
-                } else if (!PermissionUtils.shouldShowRequestPermissionRationale(activity, locationPermissions)) {
+                } else if (PermissionUtils.shouldShowRequestPermissionRationale(activity, locationPermissions)) {
                     activity.onPermissionRationale();
                 } else {
                     activity.onPermissionDeniedForever();
