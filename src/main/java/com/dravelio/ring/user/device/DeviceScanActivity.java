@@ -291,6 +291,7 @@ public class DeviceScanActivity extends BaseVbActivity<ActivityDeviceScanBinding
 
     @SuppressLint("CheckResult")
     public void onScanComplete2() {
+        this.scanning = false;
         if (this.paused) {
             return;
         }

@@ -13,6 +13,7 @@ import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
 
@@ -34,6 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.List;
 
 import app.profile.BandInfoSettings;
@@ -122,6 +124,23 @@ public class DeviceScanActivityTest {
         Robolectric.buildService(BandConnectService.class, service).create().startCommand(0, 1);
         UserTestRing.settleUntil(() -> BleConnectionManager.getInstance().isConnectedNow());
         assertTrue(BleConnectionManager.getInstance().isConnectedNow());
+    }
+
+    @Test
+    public void aScanThatFindsNothingCanBeRetried() {
+        shadowOf(app.getSystemService(BluetoothManager.class).getAdapter()).setEnabled(true);
+        ActivityController<DeviceScanActivity> scan = Robolectric.buildActivity(DeviceScanActivity.class).setup();
+        RecyclerView list = scan.get().findViewById(R.id.rcv_scan_devices);
+        BandScanAdapter adapter = (BandScanAdapter) list.getAdapter();
+        // The 20-second scan ends with no ring in range; the empty view offers a retry.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21));
+        assertTrue(adapter.getData().isEmpty());
+
+        RingStandIn.putInRange(app, RingStandIn.testRing(5));
+        adapter.getEmptyLayout().findViewById(R.id.btn_retry).performClick();
+        UserTestRing.settleUntil(() -> !adapter.getData().isEmpty());
+        assertEquals(1, adapter.getData().size());
+        assertEquals(RingDevice.ADDRESS, adapter.getData().get(0).getAddress());
     }
 
     @Test
