@@ -67,8 +67,8 @@ public class GoalSettingActivity extends BaseGrayStatusBarVbActivity<ActivityGoa
         uploadDailyGoal(dailyStep, dailyCalorie, dailyDuration);
         //训练日目标
         boolean trainingDayEnabled = binding.sbtnTrainingDay.isChecked();
-        // With the switch off, nothing is sent for training days and the stored training goals are
-        // cleared.
+        // With the switch off, a disabled training-day setting is sent and the stored training goals
+        // are cleared.
         if (trainingDayEnabled){
             int selectedStepIndex = binding.trainingDayGoal.wpTrainingStep.getCurrentItemPosition();
             int step = (Integer) binding.trainingDayGoal.wpTrainingStep.getData().get(selectedStepIndex);
@@ -82,6 +82,7 @@ public class GoalSettingActivity extends BaseGrayStatusBarVbActivity<ActivityGoa
             uploadTrainingGoal(step, calorie, duration);
             GoalManager.saveTrainingDayGoals(step,calorie,duration);
         }else {
+            uploadTrainingGoal(GoalManager.getTrainingDayGoalSteps(), GoalManager.getTrainingDayGoalCalories(), GoalManager.getTrainingDayGoalDuration());
             GoalManager.clearTrainingDayGoals();
         }
     }
@@ -368,8 +369,7 @@ public class GoalSettingActivity extends BaseGrayStatusBarVbActivity<ActivityGoa
     @SuppressLint("CheckResult")
     public void uploadTrainingGoal(int step,int calories,int duration) {
         CRPTrainingDayGoalsInfo trainingDayGoalsInfo = new CRPTrainingDayGoalsInfo();
-        // When reached through saveGoals this is always true, since that path runs only with the
-        // switch checked.
+        // Follows the switch, so saveGoals sends a disabled setting when the switch is off.
         trainingDayGoalsInfo.setEnable(binding.sbtnTrainingDay.isChecked());
         trainingDayGoalsInfo.setTrainingDays((byte) getTrainingDaysMask());
         trainingDayGoalsInfo.setSteps(step);
