@@ -6,6 +6,7 @@ import com.crrepa.net.RequestCallback;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
+import java.util.Collections;
 import java.util.Map;
 
 public class HttpTask {
@@ -31,14 +32,14 @@ public class HttpTask {
     }
 
     /**
-     * Parameters are appended unencoded in map order: {a=1, b=2} gives "url?a=1&b=2". An empty map
+     * Parameters are form-encoded and appended in map order: {a=1, b=2} gives "url?a=1&b=2". An empty map
      * returns the url unchanged, since the trailing "?" is trimmed.
      */
     private String buildUrl(String url, Map<String, String> params) {
         if (params != null) {
             String urlTemp = url + "?";
             for (String key : params.keySet()) {
-                urlTemp += (key + "=" + params.get(key) + "&");
+                urlTemp += (encodeParams(Collections.singletonMap(key, String.valueOf(params.get(key)))) + "&");
             }
             urlTemp = urlTemp.substring(0, urlTemp.length() - 1);
             return urlTemp;
