@@ -52,6 +52,7 @@ public class BleManager {
 
     private CRPOtaListener listener;
     private volatile boolean transferring;
+    private volatile boolean downloadAborted;
 
     private BleManager() {
     }
@@ -66,6 +67,7 @@ public class BleManager {
 
     public void start(CRPOtaListener listener) {
         this.listener = listener;
+        downloadAborted = false;
         String url = FirmwareChecker.getInstance().getFirmwareUrl();
         if (url == null) {
             listener.onError(ERROR_DOWNLOAD_FAILED, "no firmware offered");
@@ -81,6 +83,9 @@ public class BleManager {
                 } catch (IOException e) {
                     Logger.warn("firmware download failed: " + e);
                     listener.onError(ERROR_DOWNLOAD_FAILED, "firmware download failed");
+                    return;
+                }
+                if (downloadAborted) {
                     return;
                 }
                 listener.onDownloadComplete();
@@ -147,6 +152,7 @@ public class BleManager {
      * Tells the ring to drop a transfer that is running.
      */
     public void abort() {
+        downloadAborted = true;
         if (transferring) {
             endTransfer();
             BleCommandSender.getInstance().send(OtaPacketBuilder.buildAbortCommand());
