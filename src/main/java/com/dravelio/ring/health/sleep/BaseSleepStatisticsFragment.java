@@ -147,7 +147,9 @@ public abstract class BaseSleepStatisticsFragment extends BaseDbFragment<Fragmen
         binding.sleepHandleView.setOnHandleDrawChangeListener(new HandleView.HandleViewListener() {
             @Override
             public void onStarted() {
-
+                if (displaySubscribe != null) {
+                    displaySubscribe.dispose();
+                }
             }
 
             @Override
@@ -519,6 +521,7 @@ public abstract class BaseSleepStatisticsFragment extends BaseDbFragment<Fragmen
                     binding.sleepHandleView.setHandlePosition(DensityUtils.dpToPx(requireContext(), -20), 0);
                     //重置图表选中状态
                     binding.chartSleepStatus.clearHighlight();
+                    lastSelectedBarIndex = -1;
                 });
     }
 
