@@ -154,8 +154,8 @@ public class HeartRateCard extends MeasureViewHolder {
 
             for (int i = 0; i < 48; i++) {
                 List<ChartPoint> points = new ArrayList<>();
-                points.add(new ChartPoint(heartRateDayData.getSleepValues()[i], R.color.global_assist_8, R.color.heart_rate_main_h));
-                points.add(new ChartPoint(heartRateDayData.getHeartRates()[i], R.color.sleep_light, R.color.sleep_main_h));
+                points.add(new ChartPoint(heartRateDayData.getSleepValues()[i], R.color.sleep_light, R.color.sleep_main_h));
+                points.add(new ChartPoint(heartRateDayData.getHeartRates()[i], R.color.global_assist_8, R.color.heart_rate_main_h));
 
                 float max = Math.max(heartRateDayData.getHeartRates()[i], heartRateDayData.getSleepValues()[i]);
                 float min = Math.min(heartRateDayData.getHeartRates()[i], heartRateDayData.getSleepValues()[i]);
