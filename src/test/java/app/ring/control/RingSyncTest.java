@@ -58,7 +58,7 @@ import session.DaoSession;
 import util.DateUtils;
 
 /**
- * Issue 6 through the app's own start (RingApplication) and connection (BleConnectionManager),
+ * The ring's readings synced through the app's own start (RingApplication) and connection (BleConnectionManager),
  * against the ring stand-in holding eight days of readings.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -40,7 +40,7 @@ import app.ring.sync.ConfigPreferences;
 import database.DatabaseManager;
 
 /**
- * The app's start (issue 8): the splash, the first-run profile, the main screen and its
+ * The app's start: the splash, the first-run profile, the main screen and its
  * notification permission. en-US measures in feet, inches and pounds, so the profile runs imperial.
  */
 @RunWith(RobolectricTestRunner.class)

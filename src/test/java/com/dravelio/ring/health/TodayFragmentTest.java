@@ -57,7 +57,7 @@ import ring.RingDevice;
 import ring.RingStandIn;
 
 /**
- * Issue 9: the Today tab (MainActivity's first tab) over the ring stand-in. The screen is tall, so
+ * The Today tab (MainActivity's first tab) over the ring stand-in. The screen is tall, so
  * every card is laid out at once.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -42,8 +42,8 @@ import band.BleConnectionManager;
 import ring.RingDevice;
 
 /**
- * Issues 16, 17 and 22: the Me tab (MainActivity's last tab) with the ring stand-in bound. The screen
- * is tall, so the header and every row are laid out at once.
+ * The Me tab (MainActivity's last tab) with the ring stand-in bound. The screen is tall, so the
+ * header and every row are laid out at once.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ServerStandInApplication.class, qualifiers = "w360dp-h2600dp")

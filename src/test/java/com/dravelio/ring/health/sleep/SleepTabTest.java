@@ -53,7 +53,7 @@ import database.DatabaseManager;
 import util.DateUtils;
 
 /**
- * The Sleep tab (issue 12) over eight synced nights with heart rate, HRV and temperature: the day
+ * The Sleep tab over eight synced nights with heart rate, HRV and temperature: the day
  * page, then the week and month pages, all read from the database.
  */
 @RunWith(RobolectricTestRunner.class)

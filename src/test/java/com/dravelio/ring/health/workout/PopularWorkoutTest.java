@@ -71,7 +71,7 @@ import ring.RingStandIn;
 import util.DateUtils;
 
 /**
- * Issue 14 through the app's own screens against the ring stand-in: a popular workout from the
+ * Workouts through the app's own screens against the ring stand-in: a popular workout from the
  * workout list to its result and the records list, and a workout started on the ring.
  */
 @RunWith(RobolectricTestRunner.class)

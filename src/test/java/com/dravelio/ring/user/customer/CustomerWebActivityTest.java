@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Issue 16: the customer-service page is the address the Me tab names, with the app's language,
+ * The customer-service page is the address the Me tab names, with the app's language,
  * and the page's scripts reach the app as JsToAndroid.
  */
 @RunWith(RobolectricTestRunner.class)

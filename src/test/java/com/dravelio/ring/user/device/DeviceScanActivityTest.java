@@ -46,7 +46,7 @@ import ring.RingDevice;
 import ring.RingStandIn;
 
 /**
- * Issue 17: finding and binding a ring. The scan lists the ring stand-in, which the server's band
+ * Finding and binding a ring. The scan lists the ring stand-in, which the server's band
  * table supports, and leaves out another ring nearby that the table does not know.
  */
 @RunWith(RobolectricTestRunner.class)

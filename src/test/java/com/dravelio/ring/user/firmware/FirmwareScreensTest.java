@@ -44,8 +44,8 @@ import ring.RingDevice;
 import server.RingServerStandIn;
 
 /**
- * Issue 17: the firmware screens over the ring stand-in and the server stand-in: the ring's
- * details, an upgrade with the server's firmware (a forced one from the Me tab, issue 24), and a
+ * The firmware screens over the ring stand-in and the server stand-in: the ring's
+ * details, an upgrade with the server's firmware (a forced one from the Me tab), and a
  * factory reset.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,8 +25,8 @@ import app.profile.GoalManager;
 import ring.RingDevice;
 
 /**
- * Issue 16: daily goals set on the wheels are saved and sent to the ring stand-in when the screen
- * is left by the title bar's back arrow (issue 23).
+ * Daily goals set on the wheels are saved and sent to the ring stand-in when the screen
+ * is left by the title bar's back arrow.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ServerStandInApplication.class)

@@ -35,7 +35,7 @@ import app.repository.HeartRateAlertRepository;
 import ring.RingDevice;
 
 /**
- * Issue 16: the other settings over the ring stand-in: the reminder to move and the heart-rate
+ * The other settings over the ring stand-in: the reminder to move and the heart-rate
  * alert with its threshold go to the ring, the unit system is saved and announced.
  */
 @RunWith(RobolectricTestRunner.class)

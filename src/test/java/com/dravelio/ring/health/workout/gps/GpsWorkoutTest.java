@@ -66,7 +66,7 @@ import util.DateUtils;
 import util.NumberFormatter;
 
 /**
- * Issue 15: a GPS run fed fixes through Android's LocationManager (the AMap location stand-in
+ * A GPS run fed fixes through Android's LocationManager (the AMap location stand-in
  * hands them on; Robolectric has no Google Play services, so the app takes its AMap screens),
  * with the ring stand-in giving heart rate and steps.
  */
