@@ -11,7 +11,7 @@ import ota.OtaRequest;
  */
 public interface BleConnector {
 
-    CRPBleConnection connect2(GattSession session);
+    CRPBleConnection connect(GattSession session);
 
     OtaConnection connectOta(OtaRequest request);
 

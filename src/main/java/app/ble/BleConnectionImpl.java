@@ -79,7 +79,7 @@ public class BleConnectionImpl implements CRPBleConnection {
      */
     private final BleCommandSender commandSender = BleCommandSender.getInstance();
     /**
-     * deviceManager, session and callbackManager stay null until connect2 runs. Any method that
+     * deviceManager, session and callbackManager stay null until bindSession runs. Any method that
      * dereferences them throws NullPointerException if called before a connection has been
      * started.
      */
@@ -473,7 +473,7 @@ public class BleConnectionImpl implements CRPBleConnection {
      * so queued commands and direct calls use one reader. A later call replaces all four
      * references.
      */
-    protected void connect2(GattSession session) {
+    protected void bindSession(GattSession session) {
         this.session = session;
         this.deviceManager = session.getStepsReader();
         this.callbackManager = session.getNotifyDispatcher();

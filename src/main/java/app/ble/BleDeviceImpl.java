@@ -40,7 +40,7 @@ public class BleDeviceImpl implements CRPBleDevice {
         // The address is published before connecting. With several devices, the one connected or
         // OTA-started last is what AppContextProvider holds.
         AppContextProvider.setDeviceAddress(bluetoothDevice.getAddress());
-        return connector.connect2(connectionParams);
+        return connector.connect(connectionParams);
     }
 
     @Override

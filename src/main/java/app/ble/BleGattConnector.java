@@ -22,7 +22,7 @@ import ble.notify.BaseGattHelper;
  */
 public class BleGattConnector implements BleConnector {
     /**
-     * One BleConnectionImpl per connector; every connect2 re-wires and returns this same instance.
+     * One BleConnectionImpl per connector; every connect re-wires and returns this same instance.
      */
     private BleConnectionImpl connection = new BleConnectionImpl();
     private Context context;
@@ -43,13 +43,13 @@ public class BleGattConnector implements BleConnector {
     }
 
     @Override
-    public CRPBleConnection connect2(GattSession session) {
+    public CRPBleConnection connect(GattSession session) {
         BluetoothGatt gatt = connectGatt(session);
         // The GATT is stored before the interface is wired, so connect(), close() and
-        // readDeviceRssi can find it once connect2 returns. A later call overwrites it without
+        // readDeviceRssi can find it once connect returns. A later call overwrites it without
         // closing the previous one here.
         ConnectionHolder.getInstance().setGatt(gatt);
-        connection.connect2(session);
+        connection.bindSession(session);
         return connection;
     }
 

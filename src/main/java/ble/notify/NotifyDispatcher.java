@@ -329,7 +329,7 @@ public class NotifyDispatcher extends BaseGattHelper {
                         handleControl(data);
                         break;
                     case 1:
-                        sendFile2(data);
+                        sendFile(data);
                         break;
                     case 3:
                         handleFirmwareVersion(data);
@@ -361,7 +361,7 @@ public class NotifyDispatcher extends BaseGattHelper {
                         handleControl(data);
                         break;
                     case 1:
-                        sendFile2(data);
+                        sendFile(data);
                         break;
                 }
                 break;
@@ -790,7 +790,7 @@ public class NotifyDispatcher extends BaseGattHelper {
         heartRateAlertCallback.onHeartRateAlert(state, heartRate);
     }
 
-    private void sendFile2(byte[] data) {
+    private void sendFile(byte[] data) {
         FileSendTask task = new FileSendTask(data);
         FileSender.getInstance().sendFile(task);
     }

@@ -33,7 +33,7 @@ public class StepsReader extends BaseGattHelper {
     }
 
     @SuppressLint("MissingPermission")
-    private void readCharacteristic2(BluetoothGattCharacteristic characteristic) {
+    private void readCharacteristic(BluetoothGattCharacteristic characteristic) {
         if (characteristic == null) {
             CommandQueue.getInstance().processNext();
         } else {
@@ -80,7 +80,7 @@ public class StepsReader extends BaseGattHelper {
                     characteristic = profile.getStepsCountCharacteristic();
                     break;
             }
-            readCharacteristic2(characteristic);
+            readCharacteristic(characteristic);
         }
     }
 

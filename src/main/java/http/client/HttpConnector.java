@@ -15,7 +15,7 @@ public class HttpConnector {
 
     private static final String boundary = UUID.randomUUID().toString();
 
-    private HttpURLConnection openConnection2(String url, String method) throws IOException {
+    private HttpURLConnection openConnection(String url, String method) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         // Ten seconds to connect and fifteen to read; a timeout throws, and the caller turns it
         // into an errorResponse.
@@ -70,7 +70,7 @@ public class HttpConnector {
     HttpResponse post(String url, String body, String contentType, Map<String, String> headers) {
         HttpURLConnection connection = null;
         try {
-            connection = openConnection2(url, "POST");
+            connection = openConnection(url, "POST");
             connection.setDoOutput(true);// 使用 URL 连接进行输出
             connection.setDoInput(true);// 使用 URL 连接进行输入
             connection.setUseCaches(false);// 忽略缓存
@@ -104,7 +104,7 @@ public class HttpConnector {
     HttpResponse get(String url, Map<String, String> headers) {
         HttpURLConnection connection = null;
         try {
-            connection = openConnection2(url, "GET");
+            connection = openConnection(url, "GET");
             connection.setDoInput(true);
             if (headers != null) {
                 applyHeaders(connection, headers);

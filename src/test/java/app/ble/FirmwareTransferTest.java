@@ -42,7 +42,7 @@ public class FirmwareTransferTest {
         RingDevice ring = RingStandIn.testRing(1);
         RingStandIn standIn = RingStandIn.putInRange(context, ring);
         BleGattConnector connector = new BleGattConnector(context, standIn.getDevice());
-        CRPBleConnection connection = connector.connect2(new GattSession());
+        CRPBleConnection connection = connector.connect(new GattSession());
         List<Integer> states = new ArrayList<>();
         connection.setConnectionStateListener(states::add);
         shadowOf(Looper.getMainLooper()).idle();
@@ -67,7 +67,7 @@ public class FirmwareTransferTest {
         assertTrue(events.completed);
         // The ring restarted into the new firmware, which a new connection reads.
         assertEquals(List.of(2, 0), states);
-        CRPBleConnection again = connector.connect2(new GattSession());
+        CRPBleConnection again = connector.connect(new GattSession());
         shadowOf(Looper.getMainLooper()).idle();
         List<String> versions = new ArrayList<>();
         again.queryFirmwareVersion(versions::add);

@@ -41,7 +41,7 @@ public class RingConnectionTest {
         RingStandIn standIn = RingStandIn.putInRange(context, ring);
 
         BleGattConnector connector = new BleGattConnector(context, standIn.getDevice());
-        CRPBleConnection connection = connector.connect2(new GattSession());
+        CRPBleConnection connection = connector.connect(new GattSession());
         List<Integer> states = new ArrayList<>();
         List<CRPStepsInfo> steps = new ArrayList<>();
         connection.setConnectionStateListener(states::add);

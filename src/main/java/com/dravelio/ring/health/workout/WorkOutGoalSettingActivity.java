@@ -45,7 +45,7 @@ public class WorkOutGoalSettingActivity extends BaseVbActivity<ActivityWorkoutGo
     private float goalValue = 0;
 
     /**
-     * onTabSelected2 tells tabs apart only by comparing their text to these strings, so the four
+     * showGoalsForTab tells tabs apart only by comparing their text to these strings, so the four
      * titles must resolve to distinct text.
      */
     private final int[] tabTitles = new int[]{
@@ -85,7 +85,7 @@ public class WorkOutGoalSettingActivity extends BaseVbActivity<ActivityWorkoutGo
     }
 
     /**
-     * Every builder returns six items with index 1 preselected, and onTabSelected2 and
+     * Every builder returns six items with index 1 preselected, and showGoalsForTab and
      * onGoalItemClick depend on that count and index. Elevation carries the goal value that is
      * returned to the caller.
      */
@@ -229,7 +229,7 @@ public class WorkOutGoalSettingActivity extends BaseVbActivity<ActivityWorkoutGo
                 // The title text is the only key used to choose the goal list.
                 if (tab.getText() != null) {
                     String title = tab.getText().toString();
-                    onTabSelected2(title);
+                    showGoalsForTab(title);
                 }
             }
 
@@ -259,7 +259,7 @@ public class WorkOutGoalSettingActivity extends BaseVbActivity<ActivityWorkoutGo
         // list; it is built here for tab 0.
         TabLayout.Tab tab = binding.tabGoalsBar.getTabAt(0);
         if (tab != null) {
-            onTabSelected2(String.valueOf(tab.getText()));
+            showGoalsForTab(String.valueOf(tab.getText()));
         }
     }
 
@@ -291,7 +291,7 @@ public class WorkOutGoalSettingActivity extends BaseVbActivity<ActivityWorkoutGo
         return getIntent().getIntExtra("training_type", -1);
     }
 
-    private void onTabSelected2(String title) {
+    private void showGoalsForTab(String title) {
         List<WorkoutSummary> goals = new ArrayList<>();
         if (title.equals(getString(tabTitles[0]))) {
             goals.addAll(createDistanceGoals());

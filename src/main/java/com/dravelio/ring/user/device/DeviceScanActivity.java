@@ -89,7 +89,7 @@ public class DeviceScanActivity extends BaseVbActivity<ActivityDeviceScanBinding
         public void onScanComplete(List<CRPScanDevice> list) {
             DeviceScanActivity activity = activityRef.get();
             if (activity != null) {
-                activity.onScanComplete2();
+                activity.onScanFinished();
             }
         }
 
@@ -290,7 +290,7 @@ public class DeviceScanActivity extends BaseVbActivity<ActivityDeviceScanBinding
     }
 
     @SuppressLint("CheckResult")
-    public void onScanComplete2() {
+    public void onScanFinished() {
         this.scanning = false;
         if (this.paused) {
             return;

@@ -60,7 +60,7 @@ public class GpsAMapWorkoutActivity extends GpsBaseMapWorkoutActivity
         point.setLongitude(location.getLongitude());
         point.setSpeed(location.getSpeed());
         point.setAltitude(location.getAltitude());
-        super.onLocationChanged2(point);
+        super.onLocationSample(point);
     }
 
     private void initMapIfNeeded() {
@@ -97,7 +97,7 @@ public class GpsAMapWorkoutActivity extends GpsBaseMapWorkoutActivity
         aMap.moveCamera(CameraUpdateFactory.zoomTo(16));
     }
 
-    private void startLocationUpdates2() {
+    private void startLocationClient() {
         if (locationClient == null) {
             try {
                 locationClient = new AMapLocationClient(getApplicationContext());
@@ -126,7 +126,7 @@ public class GpsAMapWorkoutActivity extends GpsBaseMapWorkoutActivity
     @Override
     public void activate(OnLocationChangedListener onLocationChangedListener) {
         this.onLocationChangedListener = onLocationChangedListener;
-        startLocationUpdates2();
+        startLocationClient();
     }
 
     /**
@@ -224,7 +224,7 @@ public class GpsAMapWorkoutActivity extends GpsBaseMapWorkoutActivity
 
     @Override
     public void startLocationUpdates() {
-        startLocationUpdates2();
+        startLocationClient();
     }
 
     @Override

@@ -1224,7 +1224,7 @@ public abstract class GpsBaseMapWorkoutActivity extends BaseVbActivity<ActivityG
                 .subscribe(this::onCountDownTick);
     }
 
-    public void onLocationChanged2(GpsLocationSample sample) {
+    public void onLocationSample(GpsLocationSample sample) {
         float accuracy = sample.getAccuracy();
         Logger.info("定位精度：" + accuracy);
         updateSignal(accuracy);

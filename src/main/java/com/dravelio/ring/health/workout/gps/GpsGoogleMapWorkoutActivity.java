@@ -93,7 +93,7 @@ public class GpsGoogleMapWorkoutActivity extends GpsBaseMapWorkoutActivity imple
         sample.setLongitude(location.getLongitude());
         sample.setSpeed(location.getSpeed());
         sample.setAltitude(location.getAltitude());
-        super.onLocationChanged2(sample);
+        super.onLocationSample(sample);
     }
 
     /**
@@ -118,7 +118,7 @@ public class GpsGoogleMapWorkoutActivity extends GpsBaseMapWorkoutActivity imple
         }
     }
 
-    private void stopLocationUpdates2() {
+    private void removeFusedLocationUpdates() {
         FusedLocationProviderClient client = LocationServices.getFusedLocationProviderClient(this);
         client.removeLocationUpdates(locationCallback);
     }
@@ -128,7 +128,7 @@ public class GpsGoogleMapWorkoutActivity extends GpsBaseMapWorkoutActivity imple
      * this runs.
      */
     @SuppressLint("MissingPermission")
-    private void startLocationUpdates3() {
+    private void requestFusedLocationUpdates() {
         Logger.debug("requestLocationUpdates");
         // High accuracy with a 2 000 ms update interval.
         LocationRequest locationRequest = LocationRequest.create()
@@ -161,7 +161,7 @@ public class GpsGoogleMapWorkoutActivity extends GpsBaseMapWorkoutActivity imple
     public void activate(@NonNull OnLocationChangedListener listener) {
         Logger.debug("activate");
         this.locationChangedListener = listener;
-        startLocationUpdates3();
+        requestFusedLocationUpdates();
     }
 
     /**
@@ -170,7 +170,7 @@ public class GpsGoogleMapWorkoutActivity extends GpsBaseMapWorkoutActivity imple
     @Override
     public void deactivate() {
         this.locationChangedListener = null;
-        stopLocationUpdates2();
+        removeFusedLocationUpdates();
     }
 
     @Override
@@ -273,7 +273,7 @@ public class GpsGoogleMapWorkoutActivity extends GpsBaseMapWorkoutActivity imple
 
     @Override
     public void startLocationUpdates() {
-        startLocationUpdates3();
+        requestFusedLocationUpdates();
     }
 
     @Override
@@ -284,7 +284,7 @@ public class GpsGoogleMapWorkoutActivity extends GpsBaseMapWorkoutActivity imple
 
     @Override
     public void stopLocationUpdates() {
-        stopLocationUpdates2();
+        removeFusedLocationUpdates();
     }
 
     /**
