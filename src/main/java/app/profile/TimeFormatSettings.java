@@ -28,6 +28,6 @@ public class TimeFormatSettings {
     }
 
     public static boolean is24Hour(Context context) {
-        return getTimeSystem(context) == 0;
+        return getTimeSystem(context) == 1;
     }
 }
