@@ -20,7 +20,7 @@ public class BandServiceHelper {
         BandConnectService.start(RingApplication.getAppContext());
     }
 
-    public static void disconnectBand() {
+    public static void connectBand() {
         BleConnectionManager.getInstance().establishConnection();
     }
 

@@ -31,7 +31,7 @@ public class LocaleChangeReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         Logger.info("onReceive: " + intent.getAction());
-        BandServiceHelper.disconnectBand();
+        BandServiceHelper.connectBand();
         BleServiceHelper.buildNotification(context);
         UnitSystemSettings.initUnitSystemFromLocale();
     }
