@@ -3,7 +3,6 @@ package com.dravelio.ring.health.sleep;
 import androidx.fragment.app.Fragment;
 
 import com.dravelio.ring.RingApplication;
-import com.dravelio.ring.databinding.FragmentPagerBinding;
 
 import util.DateUtils;
 
@@ -45,7 +44,7 @@ public class SleepDayPagerFragment extends SleepPagerFragment {
         // Matching is by calendar day. With no match, the page is left unchanged.
         for (int i = 0; i < totalDateList.size(); i++) {
             if (DateUtils.isSameDay(date, totalDateList.get(i))) {
-                ((FragmentPagerBinding) binding).vpStatisticsContent.setCurrentItem(i, false);
+                binding.vpStatisticsContent.setCurrentItem(i, false);
                 break;
             }
         }

@@ -3,7 +3,6 @@ package com.dravelio.ring.health.sleep;
 import androidx.fragment.app.Fragment;
 
 import com.dravelio.ring.RingApplication;
-import com.dravelio.ring.databinding.FragmentPagerBinding;
 
 import util.DateUtils;
 
@@ -76,7 +75,7 @@ public class SleepWeekPagerFragment extends SleepPagerFragment {
             Date dtDate = weekEntities.get(i);
             // The first page in the same week wins. With no match, the current page stays.
             if( DateUtils.isSameWeek(date, dtDate)){
-                ((FragmentPagerBinding) binding).vpStatisticsContent.setCurrentItem(i, false);
+                binding.vpStatisticsContent.setCurrentItem(i, false);
                 RingApplication.eventViewModel.selectedDate.setValue(dtDate);
                 return;
             }

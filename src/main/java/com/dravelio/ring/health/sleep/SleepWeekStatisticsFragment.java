@@ -2,7 +2,6 @@ package com.dravelio.ring.health.sleep;
 
 import com.dravelio.ring.bioRingo.R;
 import com.dravelio.ring.common.db.entity.SleepEntity;
-import com.dravelio.ring.databinding.FragmentSleepPeriodStatisticsBinding;
 
 import app.repository.SleepRepository;
 
@@ -20,10 +19,10 @@ import chart.SleepBarBean;
 public class SleepWeekStatisticsFragment extends BaseSleepStatisticsFragment {
 
     private void initLastSevenTrendChart() {
-        ((FragmentSleepPeriodStatisticsBinding) binding).chartSleepStatus.setXAxisLineColor(R.color.sleep_main);
-        ((FragmentSleepPeriodStatisticsBinding) binding).chartSleepStatus.setDrawDashLine(false);
-        ((FragmentSleepPeriodStatisticsBinding) binding).chartSleepStatus.setDrawYLabels(false);
-        ((FragmentSleepPeriodStatisticsBinding) binding).chartSleepStatus.setConnected(true);
+        binding.chartSleepStatus.setXAxisLineColor(R.color.sleep_main);
+        binding.chartSleepStatus.setDrawDashLine(false);
+        binding.chartSleepStatus.setDrawYLabels(false);
+        binding.chartSleepStatus.setConnected(true);
     }
 
     @Override
@@ -94,9 +93,9 @@ public class SleepWeekStatisticsFragment extends BaseSleepStatisticsFragment {
             xLabelList.add(getString(dayStrId[j]));
         }
 
-        ((FragmentSleepPeriodStatisticsBinding) binding).chartSleepStatus.setXLabelList(xLabelList);
-        ((FragmentSleepPeriodStatisticsBinding) binding).chartSleepStatus.setChartSleepBeans(beans);
-        ((FragmentSleepPeriodStatisticsBinding) binding).chartSleepStatus.setYAxisRange(0, maxSleepMinute);
+        binding.chartSleepStatus.setXLabelList(xLabelList);
+        binding.chartSleepStatus.setChartSleepBeans(beans);
+        binding.chartSleepStatus.setYAxisRange(0, maxSleepMinute);
     }
 
     @Override
@@ -111,7 +110,7 @@ public class SleepWeekStatisticsFragment extends BaseSleepStatisticsFragment {
         // The header shows the first and last day of the week containing the page's date.
         String start = DateUtils.format(DateUtils.getWeekStartCalendar(getDate()).getTime(), strDate);
         String end = DateUtils.format(DateUtils.getWeekEndCalendar(getDate()).getTime(), strDate);
-        ((FragmentSleepPeriodStatisticsBinding) binding).tvDate.setText(start + "-" + end);
+        binding.tvDate.setText(start + "-" + end);
     }
 
     private int getIndex(Date date) {

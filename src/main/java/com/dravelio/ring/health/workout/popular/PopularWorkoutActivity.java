@@ -183,7 +183,7 @@ public class PopularWorkoutActivity extends BaseVbActivity<ActivityPopularWorkou
         // Only a fresh start shows the countdown; a resumed training goes straight to the running
         // layout.
         if (trainingState == TRAINING_DEFAULT) {
-            ((ActivityPopularWorkoutBinding) binding).clCountDownTimer.setVisibility(View.VISIBLE);
+            binding.clCountDownTimer.setVisibility(View.VISIBLE);
             long sameTime = 0L;
             // Ticks are fed to showCountdown: 0..3 show 3, 2, 1 and "go", and the tick after that
             // starts the training.
@@ -195,12 +195,12 @@ public class PopularWorkoutActivity extends BaseVbActivity<ActivityPopularWorkou
 
     @SuppressLint("ClickableViewAccessibility")
     private void initListeners() {
-        ((ActivityPopularWorkoutBinding) binding).cpvLock.setOnClickListener(this);
-        ((ActivityPopularWorkoutBinding) binding).tvPause.setOnClickListener(this);
-        ((ActivityPopularWorkoutBinding) binding).tvFinish.setOnClickListener(this);
-        ((ActivityPopularWorkoutBinding) binding).tvContinue.setOnClickListener(this);
-        ((ActivityPopularWorkoutBinding) binding).tvStartNow.setOnClickListener(this);
-        ((ActivityPopularWorkoutBinding) binding).cpvUnlock.setOnTouchListener((view, motionEvent) -> onUnlockTouch(view, motionEvent));
+        binding.cpvLock.setOnClickListener(this);
+        binding.tvPause.setOnClickListener(this);
+        binding.tvFinish.setOnClickListener(this);
+        binding.tvContinue.setOnClickListener(this);
+        binding.tvStartNow.setOnClickListener(this);
+        binding.cpvUnlock.setOnTouchListener((view, motionEvent) -> onUnlockTouch(view, motionEvent));
     }
 
     /**
@@ -222,20 +222,20 @@ public class PopularWorkoutActivity extends BaseVbActivity<ActivityPopularWorkou
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.cpv_lock:
-                ((ActivityPopularWorkoutBinding) binding).cpvUnlock.setVisibility(View.VISIBLE);
-                ((ActivityPopularWorkoutBinding) binding).layoutLockPause.setVisibility(View.GONE);
+                binding.cpvUnlock.setVisibility(View.VISIBLE);
+                binding.layoutLockPause.setVisibility(View.GONE);
                 break;
             case R.id.tv_pause:
-                ((ActivityPopularWorkoutBinding) binding).layoutLockPause.setVisibility(View.GONE);
-                ((ActivityPopularWorkoutBinding) binding).layoutFinishContinue.setVisibility(View.VISIBLE);
+                binding.layoutLockPause.setVisibility(View.GONE);
+                binding.layoutFinishContinue.setVisibility(View.VISIBLE);
                 onPauseClicked();
                 break;
             case R.id.tv_finish:
                 onFinishClicked();
                 break;
             case R.id.tv_continue:
-                ((ActivityPopularWorkoutBinding) binding).layoutLockPause.setVisibility(View.VISIBLE);
-                ((ActivityPopularWorkoutBinding) binding).layoutFinishContinue.setVisibility(View.GONE);
+                binding.layoutLockPause.setVisibility(View.VISIBLE);
+                binding.layoutFinishContinue.setVisibility(View.GONE);
                 onContinueClicked();
                 break;
             case R.id.tv_start_now:
@@ -292,42 +292,42 @@ public class PopularWorkoutActivity extends BaseVbActivity<ActivityPopularWorkou
      * hidden, and the update methods skip it.
      */
     private void setupNoGoalViews() {
-        ((ActivityPopularWorkoutBinding) binding).progressbarTrainingGoal.setVisibility(View.GONE);
-        distanceValue = ((ActivityPopularWorkoutBinding) binding).tvMainValue;
-        distanceUnit = ((ActivityPopularWorkoutBinding) binding).tvGoalValue;
-        timeValue = ((ActivityPopularWorkoutBinding) binding).tvCountTime;
+        binding.progressbarTrainingGoal.setVisibility(View.GONE);
+        distanceValue = binding.tvMainValue;
+        distanceUnit = binding.tvGoalValue;
+        timeValue = binding.tvCountTime;
         timeUnit = null;
-        caloriesValue = ((ActivityPopularWorkoutBinding) binding).tvWorkoutDataOneValue;
-        caloriesUnit = ((ActivityPopularWorkoutBinding) binding).tvWorkoutDataOneUnit;
-        paceValue = ((ActivityPopularWorkoutBinding) binding).tvWorkoutDataTwoValue;
-        paceUnit = ((ActivityPopularWorkoutBinding) binding).tvWorkoutDataTwoUnit;
-        stepsValue = ((ActivityPopularWorkoutBinding) binding).tvWorkoutDataThreeValue;
-        stepsUnit = ((ActivityPopularWorkoutBinding) binding).tvWorkoutDataThreeUnit;
-        heartRateValue = ((ActivityPopularWorkoutBinding) binding).tvWorkoutDataFourValue;
-        heartRateUnit = ((ActivityPopularWorkoutBinding) binding).tvWorkoutDataFourUnit;
+        caloriesValue = binding.tvWorkoutDataOneValue;
+        caloriesUnit = binding.tvWorkoutDataOneUnit;
+        paceValue = binding.tvWorkoutDataTwoValue;
+        paceUnit = binding.tvWorkoutDataTwoUnit;
+        stepsValue = binding.tvWorkoutDataThreeValue;
+        stepsUnit = binding.tvWorkoutDataThreeUnit;
+        heartRateValue = binding.tvWorkoutDataFourValue;
+        heartRateUnit = binding.tvWorkoutDataFourUnit;
     }
 
     /**
      * Time moves into the main value, so the small timer is hidden but keeps its space.
      */
     private void setupNoPaceAndDistance() {
-        ((ActivityPopularWorkoutBinding) binding).glStatisticsData.setColumnCount(4);
-        ((ActivityPopularWorkoutBinding) binding).layoutWorkoutDataTwo.setVisibility(View.GONE);
-        ((ActivityPopularWorkoutBinding) binding).tvCountTime.setVisibility(View.INVISIBLE);
-        ((ActivityPopularWorkoutBinding) binding).tvGoalValue.setVisibility(View.GONE);
+        binding.glStatisticsData.setColumnCount(4);
+        binding.layoutWorkoutDataTwo.setVisibility(View.GONE);
+        binding.tvCountTime.setVisibility(View.INVISIBLE);
+        binding.tvGoalValue.setVisibility(View.GONE);
         distanceValue = null;
         distanceUnit = null;
-        timeValue = ((ActivityPopularWorkoutBinding) binding).tvMainValue;
+        timeValue = binding.tvMainValue;
         timeUnit = null;
     }
 
     public void setGoalText(String text) {
-        ((ActivityPopularWorkoutBinding) binding).tvGoalValue.setText(text);
+        binding.tvGoalValue.setText(text);
     }
 
     private void setupNoStepsPaceDistance() {
         setupNoPaceAndDistance();
-        ((ActivityPopularWorkoutBinding) binding).layoutWorkoutDataThree.setVisibility(View.GONE);
+        binding.layoutWorkoutDataThree.setVisibility(View.GONE);
     }
 
     /**
@@ -352,19 +352,19 @@ public class PopularWorkoutActivity extends BaseVbActivity<ActivityPopularWorkou
     }
 
     private void setupGoalViews() {
-        ((ActivityPopularWorkoutBinding) binding).progressbarTrainingGoal.setVisibility(View.VISIBLE);
-        distanceValue = ((ActivityPopularWorkoutBinding) binding).tvMainValue;
+        binding.progressbarTrainingGoal.setVisibility(View.VISIBLE);
+        distanceValue = binding.tvMainValue;
         distanceUnit = null;
-        timeValue = ((ActivityPopularWorkoutBinding) binding).tvCountTime;
+        timeValue = binding.tvCountTime;
         timeUnit = null;
-        caloriesValue = ((ActivityPopularWorkoutBinding) binding).tvWorkoutDataOneValue;
-        caloriesUnit = ((ActivityPopularWorkoutBinding) binding).tvWorkoutDataOneUnit;
-        paceValue = ((ActivityPopularWorkoutBinding) binding).tvWorkoutDataTwoValue;
-        paceUnit = ((ActivityPopularWorkoutBinding) binding).tvWorkoutDataTwoUnit;
-        stepsValue = ((ActivityPopularWorkoutBinding) binding).tvWorkoutDataThreeValue;
-        stepsUnit = ((ActivityPopularWorkoutBinding) binding).tvWorkoutDataThreeUnit;
-        heartRateValue = ((ActivityPopularWorkoutBinding) binding).tvWorkoutDataFourValue;
-        heartRateUnit = ((ActivityPopularWorkoutBinding) binding).tvWorkoutDataFourUnit;
+        caloriesValue = binding.tvWorkoutDataOneValue;
+        caloriesUnit = binding.tvWorkoutDataOneUnit;
+        paceValue = binding.tvWorkoutDataTwoValue;
+        paceUnit = binding.tvWorkoutDataTwoUnit;
+        stepsValue = binding.tvWorkoutDataThreeValue;
+        stepsUnit = binding.tvWorkoutDataThreeUnit;
+        heartRateValue = binding.tvWorkoutDataFourValue;
+        heartRateUnit = binding.tvWorkoutDataFourUnit;
     }
 
     /**
@@ -372,25 +372,25 @@ public class PopularWorkoutActivity extends BaseVbActivity<ActivityPopularWorkou
      * own unit view.
      */
     private void setupAllGoal(CRPGoalsType goalsType) {
-        ((ActivityPopularWorkoutBinding) binding).glStatisticsData.setColumnCount(2);
+        binding.glStatisticsData.setColumnCount(2);
         switch (goalsType) {
             case TIME:
-                distanceValue = ((ActivityPopularWorkoutBinding) binding).tvCountTime;
-                ((ActivityPopularWorkoutBinding) binding).tvDistanceUnit.setVisibility(View.VISIBLE);
-                distanceUnit = ((ActivityPopularWorkoutBinding) binding).tvDistanceUnit;
-                timeValue = ((ActivityPopularWorkoutBinding) binding).tvMainValue;
+                distanceValue = binding.tvCountTime;
+                binding.tvDistanceUnit.setVisibility(View.VISIBLE);
+                distanceUnit = binding.tvDistanceUnit;
+                timeValue = binding.tvMainValue;
                 break;
             case PACE:
-                distanceValue = ((ActivityPopularWorkoutBinding) binding).tvWorkoutDataTwoValue;
-                distanceUnit = ((ActivityPopularWorkoutBinding) binding).tvWorkoutDataTwoUnit;
+                distanceValue = binding.tvWorkoutDataTwoValue;
+                distanceUnit = binding.tvWorkoutDataTwoUnit;
                 paceUnit = null;
-                paceValue = ((ActivityPopularWorkoutBinding) binding).tvMainValue;
-                ((ActivityPopularWorkoutBinding) binding).progressbarTrainingGoal.setSecondaryProgress(50);
+                paceValue = binding.tvMainValue;
+                binding.progressbarTrainingGoal.setSecondaryProgress(50);
                 break;
             case CALORIES:
-                distanceValue = ((ActivityPopularWorkoutBinding) binding).tvWorkoutDataOneValue;
-                distanceUnit = ((ActivityPopularWorkoutBinding) binding).tvWorkoutDataOneUnit;
-                caloriesValue = ((ActivityPopularWorkoutBinding) binding).tvMainValue;
+                distanceValue = binding.tvWorkoutDataOneValue;
+                distanceUnit = binding.tvWorkoutDataOneUnit;
+                caloriesValue = binding.tvMainValue;
                 caloriesUnit = null;
                 break;
             default:
@@ -399,41 +399,41 @@ public class PopularWorkoutActivity extends BaseVbActivity<ActivityPopularWorkou
     }
 
     private void setupNoPaceAndDistanceGoal(CRPGoalsType goalsType) {
-        ((ActivityPopularWorkoutBinding) binding).layoutWorkoutDataTwo.setVisibility(View.GONE);
-        ((ActivityPopularWorkoutBinding) binding).glStatisticsData.setColumnCount(4);
+        binding.layoutWorkoutDataTwo.setVisibility(View.GONE);
+        binding.glStatisticsData.setColumnCount(4);
         distanceValue = null;
         switch (goalsType) {
             case TIME:
-                timeValue = ((ActivityPopularWorkoutBinding) binding).tvMainValue;
-                ((ActivityPopularWorkoutBinding) binding).tvCountTime.setVisibility(View.INVISIBLE);
+                timeValue = binding.tvMainValue;
+                binding.tvCountTime.setVisibility(View.INVISIBLE);
                 break;
             case CALORIES:
                 // Steps take the first data slot and the third slot is hidden so no view shows
                 // steps twice.
-                stepsValue = ((ActivityPopularWorkoutBinding) binding).tvWorkoutDataOneValue;
-                stepsUnit = ((ActivityPopularWorkoutBinding) binding).tvWorkoutDataOneUnit;
-                ((ActivityPopularWorkoutBinding) binding).layoutWorkoutDataThree.setVisibility(View.GONE);
-                caloriesValue = ((ActivityPopularWorkoutBinding) binding).tvMainValue;
+                stepsValue = binding.tvWorkoutDataOneValue;
+                stepsUnit = binding.tvWorkoutDataOneUnit;
+                binding.layoutWorkoutDataThree.setVisibility(View.GONE);
+                caloriesValue = binding.tvMainValue;
                 caloriesUnit = null;
                 break;
         }
     }
 
     private void setupNoStepsPaceDistanceGoal(CRPGoalsType goalsType) {
-        ((ActivityPopularWorkoutBinding) binding).layoutWorkoutDataTwo.setVisibility(View.GONE);
-        ((ActivityPopularWorkoutBinding) binding).layoutWorkoutDataThree.setVisibility(View.GONE);
-        ((ActivityPopularWorkoutBinding) binding).glStatisticsData.setColumnCount(4);
+        binding.layoutWorkoutDataTwo.setVisibility(View.GONE);
+        binding.layoutWorkoutDataThree.setVisibility(View.GONE);
+        binding.glStatisticsData.setColumnCount(4);
         distanceValue = null;
         switch (goalsType) {
             case TIME:
-                timeValue = ((ActivityPopularWorkoutBinding) binding).tvMainValue;
-                ((ActivityPopularWorkoutBinding) binding).tvCountTime.setVisibility(View.INVISIBLE);
+                timeValue = binding.tvMainValue;
+                binding.tvCountTime.setVisibility(View.INVISIBLE);
                 break;
             case CALORIES:
-                timeValue = ((ActivityPopularWorkoutBinding) binding).tvWorkoutDataOneValue;
-                timeUnit = ((ActivityPopularWorkoutBinding) binding).tvWorkoutDataOneUnit;
-                caloriesValue = ((ActivityPopularWorkoutBinding) binding).tvMainValue;
-                ((ActivityPopularWorkoutBinding) binding).tvCountTime.setVisibility(View.INVISIBLE);
+                timeValue = binding.tvWorkoutDataOneValue;
+                timeUnit = binding.tvWorkoutDataOneUnit;
+                caloriesValue = binding.tvMainValue;
+                binding.tvCountTime.setVisibility(View.INVISIBLE);
                 caloriesUnit = null;
                 break;
         }
@@ -445,7 +445,7 @@ public class PopularWorkoutActivity extends BaseVbActivity<ActivityPopularWorkou
     public void updateTime(int seconds) {
         if (goalType == CRPGoalsType.TIME) {
             int progress = (int) ((seconds / (goalValue * 60.0F)) * 100);
-            ((ActivityPopularWorkoutBinding) binding).progressbarTrainingGoal.setProgress(progress);
+            binding.progressbarTrainingGoal.setProgress(progress);
         }
         timeValue.setText(WorkoutUtils.formatDuration(this, seconds));
         if (timeUnit != null) {
@@ -472,7 +472,7 @@ public class PopularWorkoutActivity extends BaseVbActivity<ActivityPopularWorkou
         if (goalType == CRPGoalsType.CALORIES) {
             // Example: goal 300, 150 burned gives progress 50.
             int pro = (int) ((v / goalValue) * 100);
-           ((ActivityPopularWorkoutBinding) binding).progressbarTrainingGoal.setProgress(pro);
+           binding.progressbarTrainingGoal.setProgress(pro);
         }
     }
 
@@ -493,7 +493,7 @@ public class PopularWorkoutActivity extends BaseVbActivity<ActivityPopularWorkou
 
         if (goalType == CRPGoalsType.DISTANCE) {
             int pro = (int) ((meters / goalValue) * 100);
-            ((ActivityPopularWorkoutBinding) binding).progressbarTrainingGoal.setProgress(pro);
+            binding.progressbarTrainingGoal.setProgress(pro);
         }
 
         if (distanceUnit == null) {
@@ -558,7 +558,7 @@ public class PopularWorkoutActivity extends BaseVbActivity<ActivityPopularWorkou
             }
 
             Logger.d("renderPace: " + prog);
-            ((ActivityPopularWorkoutBinding) binding).progressbarTrainingGoal.setProgress(prog);
+            binding.progressbarTrainingGoal.setProgress(prog);
         }
         int minutes = seconds / 60;
         int second = seconds % 60;
@@ -684,7 +684,7 @@ public class PopularWorkoutActivity extends BaseVbActivity<ActivityPopularWorkou
     }
 
     private void onCountdownTick(Long l) throws Exception {
-        showCountdown(((ActivityPopularWorkoutBinding) binding).tvRunCountdown, l.intValue());
+        showCountdown(binding.tvRunCountdown, l.intValue());
     }
 
     private static void onDisconnectDialogOk(MaterialDialog dialog, DialogAction action) {
@@ -767,7 +767,7 @@ public class PopularWorkoutActivity extends BaseVbActivity<ActivityPopularWorkou
     }
 
     private void onCountdownFinished() {
-        ((ActivityPopularWorkoutBinding) binding).clCountDownTimer.setVisibility(View.GONE);
+        binding.clCountDownTimer.setVisibility(View.GONE);
         preStartCountdownDisposable.dispose();
         startTraining();
     }
@@ -777,7 +777,7 @@ public class PopularWorkoutActivity extends BaseVbActivity<ActivityPopularWorkou
      */
     private void startTraining() {
         ScreenHelper.keepScreenOn(this);
-        ((ActivityPopularWorkoutBinding) binding).clCountDownTimer.setVisibility(View.GONE);
+        binding.clCountDownTimer.setVisibility(View.GONE);
         VibratorHelper.getInstance().vibrateLong(this);
         startRecord(getTrainingType());
         BleServiceHelper.onTrainingStarted(this,getTrainingType());
@@ -977,13 +977,13 @@ public class PopularWorkoutActivity extends BaseVbActivity<ActivityPopularWorkou
     }
 
     private void increaseUnlockProgress() {
-        ((ActivityPopularWorkoutBinding) binding).cpvUnlock.setProgress(++unlockProgress);
+        binding.cpvUnlock.setProgress(++unlockProgress);
         if (unlockProgress >= 100) {
-            ((ActivityPopularWorkoutBinding) binding).cpvUnlock.setVisibility(View.GONE);
-            ((ActivityPopularWorkoutBinding) binding).layoutLockPause.setVisibility(View.VISIBLE);
+            binding.cpvUnlock.setVisibility(View.GONE);
+            binding.layoutLockPause.setVisibility(View.VISIBLE);
             // Progress is reset so the next lock starts from empty.
             unlockProgress = 0;
-            ((ActivityPopularWorkoutBinding) binding).cpvUnlock.setProgress(0);
+            binding.cpvUnlock.setProgress(0);
         } else {
             startUnlockTimer();
         }
@@ -992,7 +992,7 @@ public class PopularWorkoutActivity extends BaseVbActivity<ActivityPopularWorkou
 
     private void resetUnlock() {
         unlockProgress = 0;
-        ((ActivityPopularWorkoutBinding) binding).cpvUnlock.setProgress(0);
+        binding.cpvUnlock.setProgress(0);
         if (unlockDisposable != null && !unlockDisposable.isDisposed()) {
             unlockDisposable.dispose();
         }
@@ -1144,18 +1144,18 @@ public class PopularWorkoutActivity extends BaseVbActivity<ActivityPopularWorkou
         heartRateList.addAll(JsonUtils.fromJsonArray(hrList, Integer[].class));
         loadTodayActivity();
         ScreenHelper.keepScreenOn(this);
-        ((ActivityPopularWorkoutBinding) binding).clCountDownTimer.setVisibility(View.GONE);
+        binding.clCountDownTimer.setVisibility(View.GONE);
         startDate = records.getStartDate();
         registerObservers();
         startTimer();
         BleServiceHelper.onTrainingStarted(this,getTrainingType());
         // trainingState here is the one passed in the intent, not the saved record's state.
         if (trainingState == TRAINING_START) {
-            ((ActivityPopularWorkoutBinding) binding).layoutLockPause.setVisibility(View.VISIBLE);
-            ((ActivityPopularWorkoutBinding) binding).layoutFinishContinue.setVisibility(View.GONE);
+            binding.layoutLockPause.setVisibility(View.VISIBLE);
+            binding.layoutFinishContinue.setVisibility(View.GONE);
         } else {
-            ((ActivityPopularWorkoutBinding) binding).layoutLockPause.setVisibility(View.GONE);
-            ((ActivityPopularWorkoutBinding) binding).layoutFinishContinue.setVisibility(View.VISIBLE);
+            binding.layoutLockPause.setVisibility(View.GONE);
+            binding.layoutFinishContinue.setVisibility(View.VISIBLE);
         }
     }
 
