@@ -55,11 +55,11 @@ public class RepositoryTest {
         steps.insert(new TimingStepsEntity(null, nextMidnight, "[4]", 30, MAC, nextMidnight));
         TemperatureRepository temperature = new TemperatureRepository();
         long temperatureId = temperature.insert(new TimingTemperatureEntity(null, day, "[36.5]", MAC, day));
-        BloodOxygenRepository2 bloodOxygen = new BloodOxygenRepository2();
+        TimingBloodOxygenRepository bloodOxygen = new TimingBloodOxygenRepository();
         bloodOxygen.insert(new TimingBloodOxygenEntity(null, day, "[97,98]", 97, 95, 99, MAC, day));
-        HeartRateRepository2 heartRate = new HeartRateRepository2();
+        TimingHeartRateRepository heartRate = new TimingHeartRateRepository();
         heartRate.insert(new TimingHeartRateEntity(null, day, "[60,70]", 58, 71, 65, 1, 2, 3, 4, 5, MAC, day));
-        HrvRepository2 hrv = new HrvRepository2();
+        TimingHrvRepository hrv = new TimingHrvRepository();
         hrv.insert(new TimingHrvEntity(null, day, "[40]", 40f, 45f, 35f, MAC, day));
         forgetLoadedRows();
 
@@ -153,8 +153,8 @@ public class RepositoryTest {
         Date firstOfNextMonth = at(2024, Calendar.APRIL, 1, 8);
         ActivityRepository activities = new ActivityRepository();
         SleepRepository sleeps = new SleepRepository();
-        HeartRateRepository2 heartRates = new HeartRateRepository2();
-        HrvRepository2 hrvs = new HrvRepository2();
+        TimingHeartRateRepository heartRates = new TimingHeartRateRepository();
+        TimingHrvRepository hrvs = new TimingHrvRepository();
         for (Date date : new Date[]{wednesday, firstOfNextMonth, sunday, firstOfMonth, saturdayBefore}) {
             activities.save(activity(date, 1000));
             sleeps.save(new SleepEntity(null, 1, 1, 0, 0, "[]", MAC, 0f, date, date, 0, 0));

@@ -17,7 +17,7 @@ import logging.Logger;
 import app.profile.BandInfoSettings;
 import app.profile.BloodOxygenSettings;
 import app.repository.BloodOxygenRepository;
-import app.repository.BloodOxygenRepository2;
+import app.repository.TimingBloodOxygenRepository;
 import app.ring.control.HealthDataManager;
 import app.ring.sync.BloodOxygenSaver;
 import util.DateUtils;
@@ -85,7 +85,7 @@ public class BloodOxygenHandler implements CRPBloodOxygenChangeListener {
             return;
         }
         
-        BloodOxygenRepository2 repo = new BloodOxygenRepository2();
+        TimingBloodOxygenRepository repo = new TimingBloodOxygenRepository();
         
         TimingBloodOxygenEntity bloodOxygenEntity = repo.findByDate(date);
         if (bloodOxygenEntity == null) {

@@ -18,7 +18,7 @@ import logging.Logger;
 import app.profile.BandInfoSettings;
 import app.profile.HeartRateSettings;
 import app.repository.HeartRateRepository;
-import app.repository.HeartRateRepository2;
+import app.repository.TimingHeartRateRepository;
 import app.ring.control.HealthDataManager;
 import app.ring.sync.HeartRateSleepUtils;
 import util.DateUtils;
@@ -99,7 +99,7 @@ public class HeartRateHandler implements CRPHeartRateChangeListener {
             return;
         }
 
-        HeartRateRepository2 heartRateRepository = new HeartRateRepository2();
+        TimingHeartRateRepository heartRateRepository = new TimingHeartRateRepository();
         TimingHeartRateEntity timingHeartRateEntity = heartRateRepository.findByDate(date);
         if (timingHeartRateEntity == null) {
             HealthDataManager.getInstance().requestHistoryTimingHeartRate(historyDay.nextDay());

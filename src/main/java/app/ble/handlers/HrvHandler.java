@@ -16,7 +16,7 @@ import app.health.stats.HrvStatsMapper;
 import logging.Logger;
 import app.profile.BandInfoSettings;
 import app.repository.HrvRepository;
-import app.repository.HrvRepository2;
+import app.repository.TimingHrvRepository;
 import app.ring.control.HealthDataManager;
 import app.ring.sync.HrvUtils;
 import util.DateUtils;
@@ -85,7 +85,7 @@ public class HrvHandler implements CRPHrvChangeListener {
             return;
         }
 
-        HrvRepository2 hrvRepository = new HrvRepository2();
+        TimingHrvRepository hrvRepository = new TimingHrvRepository();
 
         TimingHrvEntity hrvEntity = hrvRepository.findByDate(date);
         if (hrvEntity == null) {

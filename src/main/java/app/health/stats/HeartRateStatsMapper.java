@@ -6,7 +6,7 @@ import com.dravelio.ring.common.db.entity.TimingHeartRateEntity;
 import app.fitness.BodyMetrics;
 import app.fitness.JsonUtils;
 import logging.Logger;
-import app.repository.HeartRateRepository2;
+import app.repository.TimingHeartRateRepository;
 import util.DateUtils;
 
 import java.util.ArrayList;
@@ -217,7 +217,7 @@ public class HeartRateStatsMapper {
      * 从本地读取 startTime 到 endTime（当天分钟数）之间的非零心率；结束早于开始时先补上前一天的数据。
      */
     public static List<Float> loadHeartRates(Date date, int startTime, int endTime) {
-        HeartRateRepository2 repository = new HeartRateRepository2();
+        TimingHeartRateRepository repository = new TimingHeartRateRepository();
         TimingHeartRateEntity timingHeartRateEntity = repository.findByDate(date);
         if (timingHeartRateEntity == null) {
             return new ArrayList<>();

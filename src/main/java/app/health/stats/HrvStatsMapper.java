@@ -5,7 +5,7 @@ import com.dravelio.ring.common.db.entity.TimingHrvEntity;
 
 import app.fitness.JsonUtils;
 import logging.Logger;
-import app.repository.HrvRepository2;
+import app.repository.TimingHrvRepository;
 import util.DateUtils;
 
 import java.util.ArrayList;
@@ -106,7 +106,7 @@ public class HrvStatsMapper {
     }
 
     public static List<Float> loadHrvValues(Date date, int startTime, int endTime) {
-        HrvRepository2 repository = new HrvRepository2();
+        TimingHrvRepository repository = new TimingHrvRepository();
         TimingHrvEntity heartRaceEntity = repository.findByDate(date);
         if (heartRaceEntity == null) {
             return new ArrayList<>();

@@ -4,11 +4,11 @@ import com.crrepa.ble.conn.type.CRPHistoryDay;
 import com.dravelio.ring.common.db.entity.TimingBloodOxygenEntity;
 
 import app.profile.BandInfoSettings;
-import app.repository.BloodOxygenRepository2;
+import app.repository.TimingBloodOxygenRepository;
 
 public class BloodOxygenSaver {
 
-    private final BloodOxygenRepository2 bloodOxygenDao = new BloodOxygenRepository2();
+    private final TimingBloodOxygenRepository bloodOxygenDao = new TimingBloodOxygenRepository();
 
     /**
      * Inserts when the day has no record; an existing one is replaced, keeping its id, only for

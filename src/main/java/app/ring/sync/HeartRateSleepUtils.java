@@ -7,7 +7,7 @@ import com.dravelio.ring.common.db.entity.TimingHeartRateEntity;
 import app.fitness.JsonUtils;
 import app.heartrate.HeartRateDayData;
 import app.profile.BandInfoSettings;
-import app.repository.HeartRateRepository2;
+import app.repository.TimingHeartRateRepository;
 import app.repository.SleepRepository;
 import util.DateUtils;
 
@@ -39,7 +39,7 @@ public class HeartRateSleepUtils {
      */
     private static float[] loadHeartRateArray(Date date) {
         float[] result = new float[48];
-        HeartRateRepository2 dao = new HeartRateRepository2();
+        TimingHeartRateRepository dao = new TimingHeartRateRepository();
         TimingHeartRateEntity entity = dao.findByDate(date);
         if (entity == null) {
             return null;
@@ -58,7 +58,7 @@ public class HeartRateSleepUtils {
         if (entity == null) {
             return;
         }
-        HeartRateRepository2 dao = new HeartRateRepository2();
+        TimingHeartRateRepository dao = new TimingHeartRateRepository();
         TimingHeartRateEntity oldEntity = dao.findByDate(entity.getDate());
         entity.setAddress(BandInfoSettings.getMacAddress());
         if (oldEntity == null) {

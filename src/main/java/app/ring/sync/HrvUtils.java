@@ -4,7 +4,7 @@ import com.dravelio.ring.common.db.entity.TimingHrvEntity;
 
 import app.fitness.JsonUtils;
 import app.profile.BandInfoSettings;
-import app.repository.HrvRepository2;
+import app.repository.TimingHrvRepository;
 import util.DateUtils;
 
 import java.util.Date;
@@ -12,7 +12,7 @@ import java.util.List;
 
 public class HrvUtils {
 
-    private final HrvRepository2 hrvDao = new HrvRepository2();
+    private final TimingHrvRepository hrvDao = new TimingHrvRepository();
 
     /**
      * Same 48-slot layout as heart rate: null when there is no record or the list is empty,
@@ -20,7 +20,7 @@ public class HrvUtils {
      */
     public static float[] loadHrvArray(Date date) {
         float[] result = new float[48];
-        HrvRepository2 repository = new HrvRepository2();
+        TimingHrvRepository repository = new TimingHrvRepository();
         TimingHrvEntity entity = repository.findByDate(date);
         if (entity == null) {
             return null;

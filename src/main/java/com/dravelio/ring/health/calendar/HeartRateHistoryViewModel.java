@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.dravelio.ring.common.db.entity.TimingHeartRateEntity;
 
-import app.repository.HeartRateRepository2;
+import app.repository.TimingHeartRateRepository;
 
 import util.DateUtils;
 
@@ -74,7 +74,7 @@ public class HeartRateHistoryViewModel extends CalendarHistoryViewModel {
 
     private void fetchHistory(Emitter<CalendarHistoryData> emitter) throws Exception {
         CalendarHistoryData data = new CalendarHistoryData();
-        HeartRateRepository2 repository = new HeartRateRepository2();
+        TimingHeartRateRepository repository = new TimingHeartRateRepository();
         List<TimingHeartRateEntity> listAll = repository.findFromNow();
         Date now = new Date();
         // With no usable records, the calendar starts at today and shows only the current month.

@@ -10,7 +10,7 @@ import com.dravelio.ring.common.db.entity.TimingHrvEntity;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import app.repository.HrvRepository2;
+import app.repository.TimingHrvRepository;
 
 import util.DateUtils;
 
@@ -59,7 +59,7 @@ public class HrvHistoryViewModel extends CalendarHistoryViewModel {
      * now and the day entries stay unset, so getDayValues returns null for every date.
      */
     private void loadHistory(ObservableEmitter<CalendarHistoryData> emitter) throws Exception {
-        List<TimingHrvEntity> list = new HrvRepository2().findFromNow();
+        List<TimingHrvEntity> list = new TimingHrvRepository().findFromNow();
         CalendarHistoryData calendarHistoryData = new CalendarHistoryData();
         Date startDate = new Date();
         if (list != null && !list.isEmpty()) {

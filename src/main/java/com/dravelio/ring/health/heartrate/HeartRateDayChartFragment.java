@@ -3,7 +3,7 @@ package com.dravelio.ring.health.heartrate;
 import com.dravelio.ring.bioRingo.R;
 import com.dravelio.ring.common.db.entity.TimingHeartRateEntity;
 
-import app.repository.HeartRateRepository2;
+import app.repository.TimingHeartRateRepository;
 
 import app.ring.sync.HeartRateSleepUtils;
 
@@ -67,7 +67,7 @@ public class HeartRateDayChartFragment extends BaseHeartRateChartFragment {
         }
 
         List<Float> averages = new ArrayList<>();
-        HeartRateRepository2 repository = new HeartRateRepository2();
+        TimingHeartRateRepository repository = new TimingHeartRateRepository();
         TimingHeartRateEntity heartRate = repository.findByDate(getDate());
         // A missing day counts as 0, which computeAverage skips, so the value stays blank.
         averages.add(heartRate == null ? 0f : heartRate.getAverage().intValue());

@@ -2,7 +2,7 @@ package com.dravelio.ring.health.heartrate;
 
 import app.health.stats.HeartRateStatsMapper;
 import app.heartrate.HeartRateStats;
-import app.repository.HeartRateRepository2;
+import app.repository.TimingHeartRateRepository;
 import app.fitness.JsonUtils;
 
 import com.dravelio.ring.bioRingo.R;
@@ -128,7 +128,7 @@ public class HeartRateMonthChartFragment extends BaseHeartRateChartFragment {
      * record for the same day overwrites an earlier one.
      */
     private HeartRateStats[] buildMonthEntries(Date date) {
-        HeartRateRepository2 repository = new HeartRateRepository2();
+        TimingHeartRateRepository repository = new TimingHeartRateRepository();
         List<TimingHeartRateEntity> list = repository.findByMonth(date);
 
         int daysInCurrentMonth = DateUtils.getDaysInMonth(date);

@@ -4,7 +4,7 @@ import com.dravelio.ring.RingApplication;
 import com.dravelio.ring.common.db.entity.TimingHeartRateEntity;
 import com.dravelio.ring.health.PagerFragment;
 
-import app.repository.HeartRateRepository2;
+import app.repository.TimingHeartRateRepository;
 
 import java.util.Date;
 import java.util.List;
@@ -13,7 +13,7 @@ public abstract class HeartRatePagerFragment extends PagerFragment {
     @Override
     protected Date getStartDate() {
         // Paging begins at the first record from findFromNow. With no records it begins today.
-        HeartRateRepository2 repository = HeartRateRepository2.getInstance();
+        TimingHeartRateRepository repository = TimingHeartRateRepository.getInstance();
         List<TimingHeartRateEntity> list = repository.findFromNow();
         if (list.isEmpty()) {
             return new Date();

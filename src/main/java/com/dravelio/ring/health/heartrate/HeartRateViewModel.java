@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.dravelio.ring.common.db.entity.TimingHeartRateEntity;
 
-import app.repository.HeartRateRepository2;
+import app.repository.TimingHeartRateRepository;
 
 import java.util.Date;
 
@@ -17,7 +17,7 @@ public class HeartRateViewModel extends ViewModel {
      * date set.
      */
     public void loadForDate(Date date) {
-        HeartRateRepository2 repository = new HeartRateRepository2();
+        TimingHeartRateRepository repository = new TimingHeartRateRepository();
         TimingHeartRateEntity entity = repository.findByDate(date);
         if (entity == null) {
             entity = new TimingHeartRateEntity();

@@ -2,7 +2,7 @@ package com.dravelio.ring.health.heartrate;
 
 import app.health.stats.HeartRateStatsMapper;
 import app.heartrate.HeartRateStats;
-import app.repository.HeartRateRepository2;
+import app.repository.TimingHeartRateRepository;
 import app.fitness.JsonUtils;
 
 import com.dravelio.ring.bioRingo.R;
@@ -132,7 +132,7 @@ public class HeartRateWeekChartFragment extends BaseHeartRateChartFragment {
     }
 
     private HeartRateStats[] buildWeekEntries(Date date) {
-        HeartRateRepository2 repository = new HeartRateRepository2();
+        TimingHeartRateRepository repository = new TimingHeartRateRepository();
         List<TimingHeartRateEntity> list = repository.findByWeek(date);
 
         // Always seven slots whatever the data. A later record for the same weekday overwrites an

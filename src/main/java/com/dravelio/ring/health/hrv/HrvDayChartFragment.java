@@ -3,7 +3,7 @@ package com.dravelio.ring.health.hrv;
 import com.dravelio.ring.bioRingo.R;
 import com.dravelio.ring.common.db.entity.TimingHrvEntity;
 
-import app.repository.HrvRepository2;
+import app.repository.TimingHrvRepository;
 
 import app.ring.sync.HrvUtils;
 
@@ -69,7 +69,7 @@ public class HrvDayChartFragment extends BaseHrvChartFragment {
             // With no data there are no points and the y range is 0 to 220.
             maxValue = 220;
         }
-        TimingHrvEntity timingHrvEntity = new HrvRepository2().findByDate(getDate());
+        TimingHrvEntity timingHrvEntity = new TimingHrvRepository().findByDate(getDate());
         // Uses the stored daily average. When there is none it is 0, which shows as blank.
         averageList.add(timingHrvEntity == null ? 0 : timingHrvEntity.getAverage().floatValue());
         computeAverage(averageList);

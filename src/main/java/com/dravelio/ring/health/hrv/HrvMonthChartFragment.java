@@ -2,7 +2,7 @@ package com.dravelio.ring.health.hrv;
 
 import app.health.stats.HeartRateStatsMapper;
 import app.heartrate.HeartRateStats;
-import app.repository.HrvRepository2;
+import app.repository.TimingHrvRepository;
 import app.fitness.JsonUtils;
 
 import com.dravelio.ring.bioRingo.R;
@@ -28,7 +28,7 @@ public class HrvMonthChartFragment extends BaseHrvChartFragment {
      * and the chart draws them as zero.
      */
     private HeartRateStats[] loadHrvRecords(Date date) {
-        List<TimingHrvEntity> hrvEntities = new HrvRepository2().findByMonth(date);
+        List<TimingHrvEntity> hrvEntities = new TimingHrvRepository().findByMonth(date);
         int dayOfMonth = DateUtils.getDaysInMonth(date);
         HeartRateStats[] heartRateEntities = new HeartRateStats[dayOfMonth];
         for (TimingHrvEntity entity : hrvEntities) {

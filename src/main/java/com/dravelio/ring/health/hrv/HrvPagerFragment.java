@@ -4,7 +4,7 @@ import com.dravelio.ring.RingApplication;
 import com.dravelio.ring.common.db.entity.TimingHrvEntity;
 import com.dravelio.ring.health.PagerFragment;
 
-import app.repository.HrvRepository2;
+import app.repository.TimingHrvRepository;
 
 import java.util.Date;
 import java.util.List;
@@ -15,7 +15,7 @@ public abstract class HrvPagerFragment extends PagerFragment {
      * The date of the first record from findFromNow, or today when there are none.
      */
     protected Date getStartDate() {
-        List<TimingHrvEntity> list = HrvRepository2.getInstance().findFromNow();
+        List<TimingHrvEntity> list = TimingHrvRepository.getInstance().findFromNow();
         if (list.isEmpty()) {
             return new Date();
         } else {

@@ -3,7 +3,7 @@ package com.dravelio.ring.health.hrv;
 import app.health.stats.HeartRateStatsMapper;
 import app.heartrate.HeartRateStats;
 import app.fitness.JsonUtils;
-import app.repository.HrvRepository2;
+import app.repository.TimingHrvRepository;
 
 import com.dravelio.ring.bioRingo.R;
 import com.dravelio.ring.common.db.entity.TimingHrvEntity;
@@ -30,7 +30,7 @@ public class HrvWeekChartFragment extends BaseHrvChartFragment {
      * as zero.
      */
     private HeartRateStats[] loadWeekRecords(Date date) {
-        List<TimingHrvEntity> hrvEntities = new HrvRepository2().findByWeek(date);
+        List<TimingHrvEntity> hrvEntities = new TimingHrvRepository().findByWeek(date);
         int dayOfWeek = 7;
         HeartRateStats[] heartRateEntities = new HeartRateStats[dayOfWeek];
         for (TimingHrvEntity entity : hrvEntities) {

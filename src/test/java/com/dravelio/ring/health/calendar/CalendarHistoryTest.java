@@ -23,7 +23,7 @@ import com.dravelio.ring.health.heartrate.HeatRateStatisticsActivity;
 import com.dravelio.ring.user.UserTestRing;
 
 import app.repository.ActivityRepository;
-import app.repository.HeartRateRepository2;
+import app.repository.TimingHeartRateRepository;
 import database.DatabaseManager;
 import util.DateUtils;
 
@@ -60,7 +60,7 @@ public class CalendarHistoryTest {
 
     @Test
     public void heartRateDaysWithReadingsAreMarkedAndOpenTheirStatistics() {
-        HeartRateRepository2 heartRate = new HeartRateRepository2();
+        TimingHeartRateRepository heartRate = new TimingHeartRateRepository();
         heartRate.insert(new TimingHeartRateEntity(null, at(12), "[60,70]", 58, 71, 65, 1, 2, 3, 4, 5, MAC, at(12)));
         // A day whose readings average 0 holds no data.
         heartRate.insert(new TimingHeartRateEntity(null, at(13), "[0]", 0, 0, 0, 0, 0, 0, 0, 0, MAC, at(13)));

@@ -44,8 +44,8 @@ import app.profile.HeightHelper;
 import app.profile.StepLengthHelper;
 import app.profile.TemperatureSettings;
 import app.profile.WeightHelper;
-import app.repository.HeartRateRepository2;
-import app.repository.HrvRepository2;
+import app.repository.TimingHeartRateRepository;
+import app.repository.TimingHrvRepository;
 import app.repository.TemperatureRepository;
 import app.ring.sync.ConfigPreferences;
 import app.ring.sync.SleepSaver;
@@ -120,13 +120,13 @@ public class SleepTabTest {
         temperature.insert(new TimingTemperatureEntity(null, today, slots(288, 37f, 0), MAC, today));
 
         // Half-hour heart rate and HRV: 23:00-00:00 in yesterday's slots 46-47, then today's 0-13.
-        HeartRateRepository2 heartRate = new HeartRateRepository2();
+        TimingHeartRateRepository heartRate = new TimingHeartRateRepository();
         heartRate.insert(new TimingHeartRateEntity(null, yesterday, slots(48, 70f, 46, 62f, 60f),
                 60, 70, 69, 0, 0, 0, 0, 0, MAC, yesterday));
         heartRate.insert(new TimingHeartRateEntity(null, today, slots(48, 75f, 0,
                 58f, 56f, 54f, 52f, 50f, 52f, 54f, 56f, 58f, 60f, 62f, 64f, 66f, 68f),
                 50, 75, 70, 0, 0, 0, 0, 0, MAC, today));
-        HrvRepository2 hrv = new HrvRepository2();
+        TimingHrvRepository hrv = new TimingHrvRepository();
         hrv.insert(new TimingHrvEntity(null, yesterday, slots(48, 35f, 46, 40f, 42f), 35f, 42f, 35f, MAC, yesterday));
         hrv.insert(new TimingHrvEntity(null, today, slots(48, 30f, 0,
                 44f, 46f, 48f, 50f, 52f, 54f, 56f, 58f, 60f, 58f, 56f, 54f, 52f, 50f), 40f, 60f, 30f, MAC, today));

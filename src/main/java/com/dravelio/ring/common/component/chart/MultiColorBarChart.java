@@ -45,7 +45,7 @@ public class MultiColorBarChart extends View {
 
     private int lastXIndex;
 
-    static class Highlight2 {
+    static class TouchHighlight {
         float touchX;
         float touchY;
     }
@@ -69,7 +69,7 @@ public class MultiColorBarChart extends View {
      */
     private final float[] topRadii = {10, 10, 10, 10, 0, 0, 0, 0};
     private final float[] bottomRadii = {0, 0, 0, 0, 10, 10, 10, 10};
-    private Highlight2 highlight;
+    private TouchHighlight highlight;
     private boolean connected = false;
     private boolean alwaysHighLight = false;
     private boolean drawDashLine = true;
@@ -313,7 +313,7 @@ public class MultiColorBarChart extends View {
     public void setHighlight(float touchX, float touchY) {
         //重置
         this.highlight = null;
-        Highlight2 highlight = new Highlight2();
+        TouchHighlight highlight = new TouchHighlight();
         highlight.touchX = touchX;
         highlight.touchY = touchY;
         this.highlight = highlight;

@@ -44,7 +44,7 @@ public class MultiColorPointChart extends View {
 
     private int xLabelCount;
 
-    static class Highlight2 {
+    static class TouchHighlight {
         float touchX;
         float touchY;
     }
@@ -61,7 +61,7 @@ public class MultiColorPointChart extends View {
 
     private final List<String> xLabels = new ArrayList<>();
     private final List<ChartBean> records = new ArrayList<>();
-    private Highlight2 highlight;
+    private TouchHighlight highlight;
     private boolean alwaysHighLight = false;
     private boolean drawDashLine = true;
     private boolean drawYLabels = true;
@@ -257,7 +257,7 @@ public class MultiColorPointChart extends View {
     public void setHighlight(float touchX, float touchY) {
         //重置
         this.highlight = null;
-        Highlight2 highlight = new Highlight2();
+        TouchHighlight highlight = new TouchHighlight();
         highlight.touchX = touchX;
         highlight.touchY = touchY;
         this.highlight = highlight;

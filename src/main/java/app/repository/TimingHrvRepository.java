@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Repository for HRV (Heart Rate Variability) timing data
  */
-public class HrvRepository2 {
+public class TimingHrvRepository {
 
     private final TimingHrvEntityDao hrvDao;
 
@@ -24,7 +24,7 @@ public class HrvRepository2 {
      * The DAO is bound once at construction, so the database must be open before the first
      * getInstance call or direct construction.
      */
-    public HrvRepository2() {
+    public TimingHrvRepository() {
         this.hrvDao = DatabaseManager.getInstance().getDaoSession().getTimingHrvEntityDao();
     }
 
@@ -33,10 +33,10 @@ public class HrvRepository2 {
      * returns the same repository.
      */
     private static class HrvHolder {
-        private static final HrvRepository2 instance = new HrvRepository2();
+        private static final TimingHrvRepository instance = new TimingHrvRepository();
     }
 
-    public static HrvRepository2 getInstance() {
+    public static TimingHrvRepository getInstance() {
         return HrvHolder.instance;
     }
 

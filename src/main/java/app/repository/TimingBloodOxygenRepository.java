@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Repository for blood oxygen data
  */
-public class BloodOxygenRepository2 {
+public class TimingBloodOxygenRepository {
 
     private final TimingBloodOxygenEntityDao bloodOxygenDao;
 
@@ -23,7 +23,7 @@ public class BloodOxygenRepository2 {
      * The DAO is fetched once here, so DatabaseManager must have a session ready by the time this
      * runs.
      */
-    public BloodOxygenRepository2() {
+    public TimingBloodOxygenRepository() {
         this.bloodOxygenDao = DatabaseManager.getInstance().getDaoSession().getTimingBloodOxygenEntityDao();
     }
 

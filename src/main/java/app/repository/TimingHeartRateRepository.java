@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Repository for heart rate timing data
  */
-public class HeartRateRepository2 {
+public class TimingHeartRateRepository {
 
     private final TimingHeartRateEntityDao heartRateDao;
 
@@ -25,7 +25,7 @@ public class HeartRateRepository2 {
      * The constructor stays public, so constructing this class directly gives an instance separate
      * from the shared one.
      */
-    public HeartRateRepository2() {
+    public TimingHeartRateRepository() {
         this.heartRateDao = DatabaseManager.getInstance().getDaoSession().getTimingHeartRateEntityDao();
     }
 
@@ -34,10 +34,10 @@ public class HeartRateRepository2 {
      * this class, with no explicit locking. The database must be ready by that first call.
      */
     private static class HeartRateHolder {
-        private static final HeartRateRepository2 instance = new HeartRateRepository2();
+        private static final TimingHeartRateRepository instance = new TimingHeartRateRepository();
     }
 
-    public static HeartRateRepository2 getInstance() {
+    public static TimingHeartRateRepository getInstance() {
         return HeartRateHolder.instance;
     }
 
