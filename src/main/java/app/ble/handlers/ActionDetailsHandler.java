@@ -55,14 +55,14 @@ public class ActionDetailsHandler implements CRPActionDetailsListener {
             HealthDataManager.getInstance().requestActionDetails(historyDay.nextDay());
         } else {
             String macAddress = sleepActionEntity.getAddress();
-            String macAddress1 = BandInfoSettings.getMacAddress();
+            String currentAddress = BandInfoSettings.getMacAddress();
             Date updateDate = sleepActionEntity.getUpdateDate();
-            Date date3 = sleepActionEntity.getDate();
+            Date recordDate = sleepActionEntity.getDate();
             // A stored day is fetched again only if it came from the current ring and was last
             // updated on its own date; otherwise it is skipped. The chain ends when toDate returns
             // null.
-            if (macAddress1.equals(macAddress)
-                    && DateUtils.isSameDay(updateDate, date3)) {
+            if (currentAddress.equals(macAddress)
+                    && DateUtils.isSameDay(updateDate, recordDate)) {
                 HealthDataManager.getInstance().requestActionDetails(historyDay.nextDay());
             } else {
                 syncActionDay(historyDay.nextDay());

@@ -28,10 +28,10 @@ public class BatteryHandler implements CRPBatteryListener {
     public void onBattery(int battery) {
         Logger.debug("onDeviceBattery: " + battery);
         // Masking keeps the level in 0 to 255; anything above 100 is treated as charging.
-        int battery2 = battery & 0xFF;
-        BatterySettings.setElectricity(battery2);
-        MeasureStateSettings.setCharging(battery2 > 100);
-        RingApplication.eventViewModel.batteryLive.postValue(battery2);
+        int level = battery & 0xFF;
+        BatterySettings.setElectricity(level);
+        MeasureStateSettings.setCharging(level > 100);
+        RingApplication.eventViewModel.batteryLive.postValue(level);
         Observable.just(battery)
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Integer>() {

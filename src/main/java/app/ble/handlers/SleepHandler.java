@@ -74,11 +74,11 @@ public class SleepHandler implements CRPSleepChangeListener {
             String address = sleepEntity.getAddress();
             String macAddress = BandInfoSettings.getMacAddress();
             Date updateDate = sleepEntity.getUpdateDate();
-            Date date3 = sleepEntity.getDate();
+            Date recordDate = sleepEntity.getDate();
             // A stored day is fetched again only if it came from the current ring and was last
             // updated on its own date; otherwise the next day is checked.
             if (macAddress.equals(address)
-                    && DateUtils.isSameDay(updateDate, date3)) {
+                    && DateUtils.isSameDay(updateDate, recordDate)) {
                 HealthDataManager.getInstance().requestHistorySleep(historyDay.nextDay());
             } else {
                 syncSleepDay(historyDay.nextDay());

@@ -120,8 +120,8 @@ public class TrainingParser {
         // at offset 0.
         heartRates.clear();
 
-        int type1 = values[1];
-        sendRequest(type1, 0);
+        int sportType = values[1];
+        sendRequest(sportType, 0);
     }
 
     public static CRPTrainingInfo parseTrainingPacket(byte[] values) {

@@ -122,11 +122,11 @@ public class HrvStatsMapper {
         int interval = 1440 / size;
         int index = clampIndex(size, startTime / interval);
 
-        int index2 = clampIndex(size, endTime / interval);
+        int endIndex = clampIndex(size, endTime / interval);
 
         List<Float> floatsAll = new ArrayList<>();
         // 跨天时补上前一天的数据
-        if (index2 < index) {
+        if (endIndex < index) {
             Date newDate = DateUtils.addDays(date, -1);
             heartRaceEntity = repository.findByDate(newDate);
             // A missing or too-short previous-day record empties the whole result.
@@ -149,7 +149,7 @@ public class HrvStatsMapper {
             index = 0;
         }
         // The end slot is exclusive, and null and zero entries are left out.
-        List<Float> todayFloats = floats.subList(index, index2);
+        List<Float> todayFloats = floats.subList(index, endIndex);
         for (int i = 0; i < todayFloats.size(); i++) {
             if (todayFloats.get(i) != null && todayFloats.get(i) != 0) {
                 floatsAll.add(todayFloats.get(i));

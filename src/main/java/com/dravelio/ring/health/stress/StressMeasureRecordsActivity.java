@@ -68,10 +68,10 @@ public class StressMeasureRecordsActivity extends BaseVbActivity<ActivityRecords
             // groups: A(2), B(1), A(1).
             int n=i+1;
             while (n<stressEntities.size()){
-                StressEntity stressEntity2=stressEntities.get(n);
-                String formatDateChild = DateUtils.format(stressEntity2.getDate(), format);
+                StressEntity next=stressEntities.get(n);
+                String formatDateChild = DateUtils.format(next.getDate(), format);
                 if (formatDate.equals(formatDateChild)){
-                    stressesChileds.add(stressEntity2);
+                    stressesChileds.add(next);
                     n++;
                 }else {
                     break;

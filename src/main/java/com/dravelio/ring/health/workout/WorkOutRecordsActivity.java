@@ -112,28 +112,27 @@ public class WorkOutRecordsActivity extends BaseVbActivity<ActivityRecordsBindin
         // by findAll decides the grouping. One day split by another date yields two groups. The
         // index only advances inside the inner loop.
         for (int i = 0; i < healthDataRecords.size(); ) {
-            ArrayList<HealthDataRecord> temp = new ArrayList<>();
+            ArrayList<HealthDataRecord> dayRecords = new ArrayList<>();
             HealthDataRecord healthDataRecord = healthDataRecords.get(i);
             String format = DateUtils.format(healthDataRecord.getDate(), dateFormat);
-            HealthGroupInfo<HealthDataRecord> temp1 = new HealthGroupInfo<>();
-            temp1.setDate(format);
-            temp.add(healthDataRecord);
+            HealthGroupInfo<HealthDataRecord> group = new HealthGroupInfo<>();
+            group.setDate(format);
+            dayRecords.add(healthDataRecord);
             while (true) {
                 i++;
                 if (i >= healthDataRecords.size()) {
                     break;
                 }
-                HealthDataRecord healthDataRecord1 = healthDataRecords.get(i);
-                String format1 = DateUtils.format(healthDataRecord1.getDate(), dateFormat);
-                if (format.equals(format1)) {
-                    HealthDataRecord healthDataRecord2 = healthDataRecords.get(i);
-                    temp.add(healthDataRecord2);
+                HealthDataRecord next = healthDataRecords.get(i);
+                String nextFormat = DateUtils.format(next.getDate(), dateFormat);
+                if (format.equals(nextFormat)) {
+                    dayRecords.add(next);
                 } else {
                     break;
                 }
             }
-            temp1.setHealthInfo(temp);
-            healthGroupInfos.add(temp1);
+            group.setHealthInfo(dayRecords);
+            healthGroupInfos.add(group);
         }
         adapter.setGroups(healthGroupInfos);
     }

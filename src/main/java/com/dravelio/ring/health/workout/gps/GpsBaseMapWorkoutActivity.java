@@ -585,16 +585,16 @@ public abstract class GpsBaseMapWorkoutActivity extends BaseVbActivity<ActivityG
         // The stored record is found by its start time. Once a record stored with state 0 (ended)
         // exists, later saves return without writing, so every caller that ends a session sets the
         // state to 0 before saving.
-        WorkOutRecordsEntity workOutRecordsEntity2 = workoutRepository.findNear(trainingStartDate.getTime());
-        if (workOutRecordsEntity2 == null) {
+        WorkOutRecordsEntity storedRecord = workoutRepository.findNear(trainingStartDate.getTime());
+        if (storedRecord == null) {
             workoutRepository.save(workOutRecordsEntity);
         } else {
-            int trainingState = workOutRecordsEntity2.getTrainingState();
+            int trainingState = storedRecord.getTrainingState();
             if (trainingState == 0) {
                 return;
             }
-            workOutRecordsEntity2.copy(workOutRecordsEntity);
-            workoutRepository.update(workOutRecordsEntity2);
+            storedRecord.copy(workOutRecordsEntity);
+            workoutRepository.update(storedRecord);
         }
     }
 

@@ -490,9 +490,9 @@ public class PopularWorkOutStatisticsFragment extends BaseVbFragment<FragmentPop
             }
         }
         // Receives the meters-per-second ratio, not the per-km seconds computed above.
-        String pace1 = PaceFormatter.formatPace(pace,imperialUnits);
+        String paceText = PaceFormatter.formatPace(pace,imperialUnits);
         if (paceValueView != null) {
-            paceValueView.setText(pace1);
+            paceValueView.setText(paceText);
         }
         if (paceUnitView != null) {
             if (!imperialUnits) {
