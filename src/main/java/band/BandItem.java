@@ -53,8 +53,7 @@ public abstract class BandItem {
      */
     @Override
     public int hashCode() {
-        final int key = this.getAddress().hashCode();
-        return key;
+        return this.getAddress().hashCode();
     }
 
     public String getName() {

@@ -85,7 +85,6 @@ public class BandProvider {
 
         String mac = BandInfoSettings.getMacAddress();
         int color = BandInfoSettings.getDeviceColor();
-        BandItem bandItem = createBand(boundDeviceName, mac, platform, color);
-        return bandItem;
+        return createBand(boundDeviceName, mac, platform, color);
     }
 }

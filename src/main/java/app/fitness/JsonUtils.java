@@ -54,7 +54,6 @@ public class JsonUtils {
     }
 
     public static String toJson(Object obj) {
-        final Gson g = new Gson();
-        return g.toJson(obj);
+        return new Gson().toJson(obj);
     }
 }

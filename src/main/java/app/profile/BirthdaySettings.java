@@ -64,9 +64,7 @@ public class BirthdaySettings {
         // Falls back to 20 years before the current year when nothing is saved under
         // user_birthday.
         int defaultBirthYear = DateUtils.getYear(new Date()) - 20;
-        int age = ConfigPreferences.getInstance().getInt("user_birthday", defaultBirthYear);
-
-        return age;
+        return ConfigPreferences.getInstance().getInt("user_birthday", defaultBirthYear);
     }
 
     /**
@@ -88,9 +86,7 @@ public class BirthdaySettings {
     }
 
     public static int getAge() {
-        int age = 100 - getAgeFromBirthday();
-
-        return age;
+        return 100 - getAgeFromBirthday();
     }
 
     /**
@@ -98,8 +94,6 @@ public class BirthdaySettings {
      */
     public static int getAgeFromBirthday() {
         Date birthdayDate = getBirthdayDate();
-        int ageBirthdaySet = DateUtils.getAge(birthdayDate);
-
-        return ageBirthdaySet;
+        return DateUtils.getAge(birthdayDate);
     }
 }

@@ -98,8 +98,7 @@ public class StepLengthHelper {
     }
 
     public static int getDefaultStepLength() {
-        int stepLen = HeightHelper.getSavedHeight();
-        return estimateStepLength(stepLen);
+        return estimateStepLength(HeightHelper.getSavedHeight());
     }
 
 

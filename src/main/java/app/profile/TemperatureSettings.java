@@ -18,8 +18,7 @@ public class TemperatureSettings {
     }
 
     public static float celsiusToFahrenheit(float weatherNowBean) {
-        float result = weatherNowBean * 1.8F;
-        return result;
+        return weatherNowBean * 1.8F;
     }
 
     /**

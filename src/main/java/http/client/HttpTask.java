@@ -41,8 +41,7 @@ public class HttpTask {
             for (String key : params.keySet()) {
                 urlTemp += (encodeParams(Collections.singletonMap(key, String.valueOf(params.get(key)))) + "&");
             }
-            urlTemp = urlTemp.substring(0, urlTemp.length() - 1);
-            return urlTemp;
+            return urlTemp.substring(0, urlTemp.length() - 1);
         }
         return url;
     }

@@ -52,8 +52,7 @@ public class ActionDetailsParser {
             actionValueList.addAll(packets);
         }
 
-        int value = CRPHistoryDay.TODAY.getValue();
-        if (day == value) {
+        if (day == CRPHistoryDay.TODAY.getValue()) {
             // For today, entries from getMinutesOfDay() + 1 onward are zeroed. If it returns 600,
             // indices 601 and up become 0.
             int minutesOfDay = TimeUtils.getMinutesOfDay() + 1;

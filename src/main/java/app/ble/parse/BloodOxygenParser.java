@@ -65,8 +65,7 @@ public class BloodOxygenParser {
             actionValueList.addAll(packets);
         }
 
-        int value = CRPHistoryDay.TODAY.getValue();
-        if (day == value) {
+        if (day == CRPHistoryDay.TODAY.getValue()) {
             // Today's slots are 5 minutes apart; slots from the current one on are zeroed.
             actionValueList = zeroAfterToday(actionValueList, 5);
         }

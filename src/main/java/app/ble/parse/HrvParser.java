@@ -51,8 +51,7 @@ public class HrvParser {
             actionValueList.addAll(packets);
         }
 
-        int value = CRPHistoryDay.TODAY.getValue();
-        if (day == value) {
+        if (day == CRPHistoryDay.TODAY.getValue()) {
             // Today's slots are 5 minutes apart. Example: 600 / 5 = 120, so slots 120 onward are
             // set to null, not 0, and consumers must accept null elements.
             int index = TimeUtils.getMinutesOfDay() / 5;

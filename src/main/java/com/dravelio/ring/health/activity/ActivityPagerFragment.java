@@ -21,8 +21,7 @@ public abstract class ActivityPagerFragment extends PagerFragment {
             return new Date();
         }
 
-        Date startCalendar = entityList.get(0).getDate();
-        return startCalendar;
+        return entityList.get(0).getDate();
     }
 
     /**

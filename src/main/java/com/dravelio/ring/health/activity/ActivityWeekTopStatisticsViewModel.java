@@ -63,7 +63,6 @@ public class ActivityWeekTopStatisticsViewModel extends ActivityBaseTopStatistic
     }
 
     private int getDayIndex(Date data) {
-        int index = DateUtils.getWeekDayIndex(data) - Calendar.SUNDAY;
-        return index;
+        return DateUtils.getWeekDayIndex(data) - Calendar.SUNDAY;
     }
 }

@@ -417,7 +417,7 @@ public abstract class BaseSleepStatisticsFragment extends BaseDbFragment<Fragmen
         binding.setSleepViewModel(sleepStaticsViewModel);
         sleepStaticsViewModel.getSleepRatio().observe(getViewLifecycleOwner(), this::renderSleepRatio);
         sleepStaticsViewModel.getSleepQuality().observe(getViewLifecycleOwner(),
-                value -> setSleepQuality((int) value));
+                this::setSleepQuality);
         sleepStaticsViewModel.getSleepActionsLiveData().observe(this, actionBeans -> {
             binding.sleepActivityStatus.chartSleepStatus.setEntityList(actionBeans);
         });

@@ -645,7 +645,7 @@ public class SleepDayStatisticsFragment extends BaseDbFragment<FragmentSleepDayS
 
         binding.setSleepViewModel(sleepStaticsViewModel);
         sleepStaticsViewModel.getSleepRatio().observe(getViewLifecycleOwner(), this::renderSleepRatio);
-        sleepStaticsViewModel.getSleepQuality().observe(getViewLifecycleOwner(), score -> setSleepQuality((int) score));
+        sleepStaticsViewModel.getSleepQuality().observe(getViewLifecycleOwner(), this::setSleepQuality);
         sleepStaticsViewModel.getSleepActionsLiveData().observe(this, actionBeans ->
                 binding.sleepActivityStatus.chartSleepStatus.setEntityList(actionBeans));
         sleepStaticsViewModel.getSleepHeartRateListData().observe(getViewLifecycleOwner(), this::renderSleepHeartRateChart);

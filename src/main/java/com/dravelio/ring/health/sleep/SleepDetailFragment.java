@@ -130,7 +130,7 @@ public class SleepDetailFragment extends BaseDbFragment<FragmentSleepDetailBindi
         });
 
         // A quality of zero or less is shown as no data by setSleepQuality.
-        sleepStaticsViewModel.getSleepQuality().observe(getViewLifecycleOwner(), value -> setSleepQuality((int) value));
+        sleepStaticsViewModel.getSleepQuality().observe(getViewLifecycleOwner(), this::setSleepQuality);
 
         // A second observer on the same event; this one refreshes the statistics model, the first
         // refreshes the day model.

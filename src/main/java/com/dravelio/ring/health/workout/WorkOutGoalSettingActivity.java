@@ -281,7 +281,7 @@ public class WorkOutGoalSettingActivity extends BaseVbActivity<ActivityWorkoutGo
         intent.putExtra("training_goal_type", goalsType);
         // The caller reads the result back under these keys; the goal type travels as a
         // serializable enum.
-        intent.putExtra("training_goal_value", (float) goalValue);
+        intent.putExtra("training_goal_value", goalValue);
         setResult(Activity.RESULT_OK, intent);
         finish();
     }

@@ -44,8 +44,7 @@ public class GpsAMapWorkoutActivity extends GpsBaseMapWorkoutActivity
      */
     private void dispatchLocationToSource(AMapLocation location) {
         if (onLocationChangedListener != null) {
-            AMapLocation value = location;
-            onLocationChangedListener.onLocationChanged(value);
+            onLocationChangedListener.onLocationChanged(location);
         }
     }
 

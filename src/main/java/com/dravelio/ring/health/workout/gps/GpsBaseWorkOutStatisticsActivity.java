@@ -150,8 +150,7 @@ public abstract class GpsBaseWorkOutStatisticsActivity extends BaseVbActivity<Ac
     private int getRecordId() {
         Intent intent = getIntent();
         // This returns -1 when the extra is absent.
-        int id = intent.getIntExtra("extra_id", -1);
-        return id;
+        return intent.getIntExtra("extra_id", -1);
     }
 
     private void checkGoal(WorkOutRecordsEntity record) {

@@ -436,7 +436,7 @@ public class PopularWorkOutStatisticsFragment extends BaseVbFragment<FragmentPop
         // Total minutes across all five zones. Zero shows blanks instead of 0h 0m.
         int value = entity.getLightMinutes() + entity.getWeightMinutes() + entity.getAerobicMinutes() + entity.getAnaerobicMinutes() + entity.getMaxMinutes();
         if (value > 0) {
-            SleepTimeCalculator.showSleepTime(binding.tvHeartRateHour, binding.tvHeartRateMinute, (int) value);
+            SleepTimeCalculator.showSleepTime(binding.tvHeartRateHour, binding.tvHeartRateMinute, value);
         } else {
             binding.tvHeartRateHour.setText(R.string.data_blank);
             binding.tvHeartRateMinute.setText(R.string.data_blank);

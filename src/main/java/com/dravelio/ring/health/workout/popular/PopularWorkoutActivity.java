@@ -918,7 +918,7 @@ public class PopularWorkoutActivity extends BaseVbActivity<ActivityPopularWorkou
                     goalText = RouteFileStorage.formatPaceText((int) value, 0);
                     break;
                 case CALORIES:
-                    goalText = ((Float) (value)).intValue() + getString(R.string.unit_calorie);
+                    goalText = (int) value + getString(R.string.unit_calorie);
                     break;
             }
             goalText = "/" + goalText;
