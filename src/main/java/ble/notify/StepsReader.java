@@ -23,7 +23,7 @@ public class StepsReader extends BaseGattHelper {
     private void writeCommand(byte command) {
         byte[] req = {command};
 
-        BleCommand commandRequest = new BleCommand(3, req);
+        BleCommand commandRequest = new BleCommand(BleCommand.TYPE_READ, req);
         CommandQueue.getInstance().add(commandRequest);
     }
 

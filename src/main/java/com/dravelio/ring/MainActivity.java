@@ -194,7 +194,7 @@ public class MainActivity extends BaseVbActivity<ActivityMainBinding> {
     public void startBluetoothEnableRequest() {
         // From API 31, starting the enable request requires BLUETOOTH_CONNECT, so without it the
         // request is skipped silently.
-        if (31 <= Build.VERSION.SDK_INT) {
+        if (Build.VERSION_CODES.S <= Build.VERSION.SDK_INT) {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT)
                     != PackageManager.PERMISSION_GRANTED) {
                 return;

@@ -36,7 +36,7 @@ public class BandConnectService extends Service {
         if (Build.VERSION_CODES.O <= Build.VERSION.SDK_INT) {
             Notification notification = BleServiceHelper.buildNotification(this);
             Logger.info("startForeground");
-            startForeground(1, notification);
+            startForeground(BleServiceHelper.SERVICE_NOTIFICATION_ID, notification);
         }
     }
 

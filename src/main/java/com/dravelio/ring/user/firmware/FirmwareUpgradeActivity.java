@@ -33,6 +33,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import analytics.Analytics;
 
 import actionbar.ActionBarHelper;
+import upgrade.BleManager;
 
 /**
  * Runs the firmware OTA. isInOta gates back navigation and state refreshes while an update is
@@ -263,7 +264,7 @@ public class FirmwareUpgradeActivity extends BaseGrayStatusBarVbActivity<Activit
         isInOta = false;
         // Error code 17 shows the download-failure text. Every other code shows the general
         // upgrade-failure text.
-        int strResId = errorCode == 17 ? R.string.firmware_download_fail : R.string.firmware_upgrade_fail;
+        int strResId = errorCode == BleManager.ERROR_DOWNLOAD_FAILED ? R.string.firmware_download_fail : R.string.firmware_upgrade_fail;
         // isInOta is cleared before this check, so back navigation is unblocked even when no view
         // is updated.
         if (binding == null) {
