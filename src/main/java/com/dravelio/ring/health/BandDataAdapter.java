@@ -58,7 +58,13 @@ public class BandDataAdapter extends BaseMultiItemQuickAdapter<BandDataItem, Bas
 
     @Override
     protected void convert(@NonNull BaseViewHolder baseViewHolder, BandDataItem bandDataItem) {
-        BaseHealthViewHolder baseHealthViewHolder = ViewHolderFactory.create(context, baseViewHolder, bandDataItem.getItemType());
+        // One card per row view: a card subscribes to the activity's events when it is made, so a
+        // card made on every bind would stay subscribed beside the next one.
+        BaseHealthViewHolder baseHealthViewHolder = (BaseHealthViewHolder) baseViewHolder.itemView.getTag();
+        if (baseHealthViewHolder == null) {
+            baseHealthViewHolder = ViewHolderFactory.create(context, baseViewHolder, bandDataItem.getItemType());
+            baseViewHolder.itemView.setTag(baseHealthViewHolder);
+        }
         // No holder for this type leaves the row unbound.
         if(null == baseHealthViewHolder) return ;
         baseHealthViewHolder.bindViewHolder();

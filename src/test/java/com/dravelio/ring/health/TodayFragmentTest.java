@@ -15,10 +15,13 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.arch.core.internal.SafeIterableMap;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.dravelio.ring.MainActivity;
+import com.dravelio.ring.RingApplication;
 import com.dravelio.ring.bioRingo.R;
 import com.dravelio.ring.common.db.entity.SleepEntity;
 import com.dravelio.ring.health.heartrate.HeatRateStatisticsActivity;
@@ -37,6 +40,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.Date;
 import java.util.List;
 
@@ -256,5 +260,25 @@ public class TodayFragmentTest {
         card(list, 1).findViewById(R.id.btn_add_band).performClick();
         Intent next = shadowOf(main.get()).getNextStartedActivity();
         assertEquals(DeviceScanActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aSyncRedrawsTheCardsWithoutSubscribingThemAgain() throws ReflectiveOperationException {
+        BandInfoSettings.setBandActive(false);
+        openToday();
+        int subscribed = observers(RingApplication.eventViewModel.wearState);
+
+        RingApplication.eventViewModel.timeChanged.postValue(true);
+        settle();
+        RingApplication.eventViewModel.timeChanged.postValue(true);
+        settle();
+
+        assertEquals(subscribed, observers(RingApplication.eventViewModel.wearState));
+    }
+
+    private static int observers(LiveData<?> live) throws ReflectiveOperationException {
+        Field map = LiveData.class.getDeclaredField("mObservers");
+        map.setAccessible(true);
+        return ((SafeIterableMap<?, ?>) map.get(live)).size();
     }
 }
