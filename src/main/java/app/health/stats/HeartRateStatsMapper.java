@@ -78,11 +78,11 @@ public class HeartRateStatsMapper {
                     hrsSum = hrsSum + hr;
                     hrsCount++;
                 }
-                if ((i + 1) % hrListNum == 0 && hrsCount != 0) {
-                    hrsPer[i / hrListNum] = hrsSum / hrsCount;
-                    hrsSum = 0f;
-                    hrsCount = 0f;
-                }
+            }
+            if ((i + 1) % hrListNum == 0 && hrsCount != 0) {
+                hrsPer[i / hrListNum] = hrsSum / hrsCount;
+                hrsSum = 0f;
+                hrsCount = 0f;
             }
         }
         Logger.debug("perHalfHourHrList: " + Arrays.toString(hrsPer));

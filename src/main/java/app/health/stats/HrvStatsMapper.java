@@ -86,11 +86,11 @@ public class HrvStatsMapper {
                     hrsSum = hrsSum + hr;
                     hrsCount++;
                 }
-                if ((i + 1) % step == 0 && hrsCount != 0) {
-                    hrsPer[i / step] = hrsSum / hrsCount;
-                    hrsSum = 0f;
-                    hrsCount = 0f;
-                }
+            }
+            if ((i + 1) % step == 0 && hrsCount != 0) {
+                hrsPer[i / step] = hrsSum / hrsCount;
+                hrsSum = 0f;
+                hrsCount = 0f;
             }
         }
         Logger.debug("perHalfHourHrList: " + Arrays.toString(hrsPer));

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import com.crrepa.ble.conn.bean.CRPTimingHrvInfo;
 import com.crrepa.ble.conn.type.CRPHistoryDay;
 import com.dravelio.ring.bioRingo.R;
+import com.dravelio.ring.common.db.entity.TimingHrvEntity;
 import com.dravelio.ring.common.component.chart.MultiColorBarChart;
 import com.dravelio.ring.user.UserTestRing;
 import com.google.android.material.tabs.TabLayout;
@@ -29,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
@@ -80,5 +82,18 @@ public class HrvStatisticsTest {
         assertEquals(20f, monday.getSegments().get(0).getAmount(), 0f);
         assertEquals(0, chart.getSleepRecord(2).getValue());
         assertEquals("50", ((TextView) page.requireView().findViewById(R.id.tv_data_part_one_value)).getText().toString());
+    }
+
+    @Test
+    public void theHalfHourInProgressKeepsItsReadings() {
+        // Today's slots after the present one come from the ring as null: half hour 0 is whole at
+        // 40 ms, half hour 1 has two readings of 60 ms so far.
+        List<Integer> values = new ArrayList<>(Collections.nCopies(288, (Integer) null));
+        for (int i = 0; i < 8; i++) {
+            values.set(i, i < 6 ? 40 : 60);
+        }
+        TimingHrvEntity today = HrvStatsMapper.toEntity(new CRPTimingHrvInfo(CRPHistoryDay.TODAY, values));
+        assertEquals(60f, today.getMax(), 0f);
+        assertEquals(50f, today.getAverage(), 0f);
     }
 }
