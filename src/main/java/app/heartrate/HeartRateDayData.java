@@ -8,11 +8,11 @@ public class HeartRateDayData {
     private float[] sleepValues;
 
     public float[] getSleepValues() {
-        return this.heartRates;
+        return this.sleepValues;
     }
 
     public float[] getHeartRates() {
-        return this.sleepValues;
+        return this.heartRates;
     }
 
     public void setHeartRates(float[] values) {

@@ -13,13 +13,16 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.crrepa.ble.conn.bean.CRPHeartRateInfo;
 import com.crrepa.ble.conn.type.CRPHistoryDay;
 import com.dravelio.ring.bioRingo.R;
+import com.dravelio.ring.common.db.entity.SleepEntity;
 import com.dravelio.ring.common.component.chart.MultiColorBarChart;
 import com.dravelio.ring.user.UserTestRing;
 import com.google.android.material.tabs.TabLayout;
 
 import app.health.stats.HeartRateStatsMapper;
+import app.heartrate.HeartRateDayData;
 import app.profile.BirthdaySettings;
 import app.ring.sync.HeartRateSleepUtils;
+import app.ring.sync.SleepSaver;
 import chart.SleepBarBean;
 import database.DatabaseManager;
 import util.DateUtils;
@@ -141,6 +144,28 @@ public class HeartRateStatisticsTest {
         assertBar(page, 1, 90, 90, 90);
         assertBar(page, 9, 70, 60, 80);
         assertEquals("80", text(page, R.id.tv_data_part_one_value));
+    }
+
+    @Test
+    public void theDaySplitsItsHeartRatesIntoAsleepAndAwake() {
+        Date yesterday = DateUtils.addDays(DateUtils.startOfDay(new Date()), -1);
+        int[] halfHours = new int[48];
+        fill(halfHours, 0, 48, 80);
+        fill(halfHours, 2, 13, 55);
+        saveTimedDay(yesterday, halfHours);
+        // Asleep from 01:00 (half hour 2) to 07:00 (half hour 14).
+        SleepEntity night = new SleepEntity();
+        night.setDate(yesterday);
+        night.setFallAsleepTime(60);
+        night.setWakeUpTime(420);
+        night.setDetail("{\"detail\":[]}");
+        new SleepSaver().saveForDate(night);
+
+        HeartRateDayData day = HeartRateSleepUtils.buildSleepDistribution(yesterday);
+        assertEquals(55f, day.getSleepValues()[4], 0f);
+        assertEquals(0f, day.getHeartRates()[4], 0f);
+        assertEquals(80f, day.getHeartRates()[20], 0f);
+        assertEquals(0f, day.getSleepValues()[20], 0f);
     }
 
     /**
