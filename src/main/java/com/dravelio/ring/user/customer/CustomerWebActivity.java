@@ -98,9 +98,9 @@ public class CustomerWebActivity extends WebActivity {
 
     private void setBackButtonVisible(Boolean visible) throws Exception {
         if (visible) {
-            binding.ivBack.setVisibility(View.GONE);
-        } else {
             binding.ivBack.setVisibility(View.VISIBLE);
+        } else {
+            binding.ivBack.setVisibility(View.GONE);
         }
     }
 

@@ -41,9 +41,12 @@ public class CustomerWebActivityTest {
         assertTrue(url, url.matches("https://support\\.example\\?lang=[^&]+&time=\\d+&type=2"));
         assertSame(page, shadowOf(web).getJavascriptInterface("JsToAndroid"));
 
-        // The page asks for its own back button: the app's one goes.
-        page.sendDisplayButtonFlag(true);
+        // The page says whether the back button shows.
+        page.sendDisplayButtonFlag(false);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, page.findViewById(R.id.iv_back).getVisibility());
+        page.sendDisplayButtonFlag(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.iv_back).getVisibility());
     }
 }
