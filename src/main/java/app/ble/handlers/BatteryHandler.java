@@ -32,7 +32,7 @@ public class BatteryHandler implements CRPBatteryListener {
         BatterySettings.setElectricity(level);
         MeasureStateSettings.setCharging(level > 100);
         RingApplication.eventViewModel.batteryLive.postValue(level);
-        Observable.just(battery)
+        Observable.just(level)
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Integer>() {
                     @Override
